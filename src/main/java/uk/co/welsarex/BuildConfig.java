@@ -1,0 +1,12 @@
+package uk.co.welsarex;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "uk.co.welsarex.expressdigibooks";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 72;
+  public static final String VERSION_NAME = "3.1";
+}

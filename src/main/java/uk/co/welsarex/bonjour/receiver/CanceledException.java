@@ -1,0 +1,4 @@
+package uk.co.welsarex.bonjour.receiver;
+
+public class CanceledException extends Exception {
+}
