@@ -280,7 +280,7 @@ public class DrawerRowAssignmentsBindingImpl extends DrawerRowAssignmentsBinding
 
 
                 // a missing row type counts as 0
-                assignmentRowRowTypeInt = androidx.databinding.ViewDataDataBindingSafeUnbox(assignmentRowRowTypeValue);
+                assignmentRowRowTypeInt = androidx.databinding.ViewDataBinding.safeUnbox(assignmentRowRowTypeValue);
 
 
                 // Row type 0 is pending, 1 urgent, 2 sync, 3 syncing, 4 sent; any other value

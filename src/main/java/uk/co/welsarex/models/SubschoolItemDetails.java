@@ -46,8 +46,9 @@ public class SubschoolItemDetails {
     }
 
     public void selectSubschool() {
-        // Only role 1002 on a gamified subschool reports a selection; other taps do nothing.
-        if (hasGamification && userRole == 1002) {
+        // A teacher (1003) on any subschool, or a student (1002) on a gamified one, reports a
+        // selection; other taps do nothing.
+        if (userRole == 1003 || (hasGamification && userRole == 1002)) {
             mListener.onSubschoolSelect(subschool.getId());
         }
     }

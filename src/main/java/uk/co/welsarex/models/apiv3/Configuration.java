@@ -5,7 +5,7 @@ package uk.co.welsarex.models.apiv3;
  * afterwards does not change any of them.
  */
 public class Configuration {
-    private static String baseURL = "https://www.api-host.example";
+    private static String baseURL = System.getProperty("welsarex.api.url", "https://www.api-host.example");
     private static String ApiURL = baseURL + "/api/v1";
 
     public static String handshakeURL = ApiURL + "/handshake";

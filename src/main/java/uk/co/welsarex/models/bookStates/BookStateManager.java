@@ -239,7 +239,7 @@ public class BookStateManager implements BookDownloadStateListener {
     }
 
     @Override
-    public void bookRequestFinished(HashMap<String, String> bookResponseTags){
+    public void bookRequestFinished(HashMap bookResponseTags){
         // Derives the folder name from the last URL segment without its extension. For example,
         // ".../files/book12.zip" gives "book12", and a name without a dot is kept as is. Throws if
         // setDownloadUrl was not called.
@@ -260,7 +260,7 @@ public class BookStateManager implements BookDownloadStateListener {
             if (oldBookFolder.exists()) ExternalStorageUtils.deleteFolder(path);
         }
         BookHelper.updateBooksByAppId(appContext, name, appID,
-                bookResponseTags.get("iv"), bookResponseTags.get("checksum"), bookResponseTags.get("version"));
+                (String) bookResponseTags.get("iv"), (String) bookResponseTags.get("checksum"), (String) bookResponseTags.get("version"));
         currentBook.refresh();
         bookCardViewModel.setDownloadState(DOWNLOADING);
     }

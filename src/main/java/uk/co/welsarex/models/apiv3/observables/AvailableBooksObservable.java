@@ -81,7 +81,7 @@ public class AvailableBooksObservable extends AuthenticationObservable {
             appIdAndVersion.put( (String) currentBook.get("appid"), (String) currentBook.get("version") );
         }
 
-        ArrayList<Book> bookList = BookHelper.getBooksWithNewVersions(context, appIdAndVersion);
+        java.util.List<Book> bookList = BookHelper.getBooksWithNewVersions(context, appIdAndVersion);
 
         for ( Book book : bookList ) {
             Bitmap bookCover = ImageUtils.getBitmapFromURL(Configuration.getImageURL(book.getImage()));

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiV3Builder {
     //final constants
-    private static final String BASE_URL = "https://www.bookstore-api.example/";
+    private static final String BASE_URL = System.getProperty("welsarex.bookstore.url", "https://www.bookstore-api.example/");
     /**
      * Both getters share the same cached field, so whichever is called first fixes the base URL
      * for every later caller.

@@ -44,8 +44,8 @@ public class SubschoolHelper extends BaseHelper {
                 subschoolDbId = subschoolDao.insert(subschool);
             }
 
-            BadgeHelper.insertOrUpdateSubschoolBadges(context, subschoolDbId, subschoolsDataHashMap.get(subschool).get(0));
-            MissionHelper.insertOrUpdateSubschoolMissions(context, subschoolDbId, subschoolsDataHashMap.get(subschool).get(1));
+            BadgeHelper.insertOrUpdateSubschoolBadges(context, subschoolDbId, (HashMap) subschoolsDataHashMap.get(subschool).get(0));
+            MissionHelper.insertOrUpdateSubschoolMissions(context, subschoolDbId, (HashMap) subschoolsDataHashMap.get(subschool).get(1));
         }
 
         deleteRemovedSubschools(context, userId, subchoolApiIds);

@@ -30,6 +30,7 @@ import uk.co.welsarex.utilities.SharedPreferencesUtils;
 import uk.co.welsarex.utilities.ToastUtils;
 import uk.co.welsarex.view.adapters.profile.DeviceRecyclerAdapter;
 import uk.co.welsarex.view.adapters.profile.SubschoolRecyclerAdapter;
+import uk.co.welsarex.view.ui.subschool.LessonActivity;
 import uk.co.welsarex.view.ui.subschool.SubschoolActivity;
 import uk.co.welsarex.viewmodels.ProfileViewModel;
 
@@ -147,7 +148,7 @@ public class ProfileFragment extends Fragment implements SubschoolRecyclerAdapte
         final RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(mContext);
         subschoolRecyclerView.setLayoutManager(recyclerViewLayoutManager);
 
-        String role = UserHelper.getCurrentUser(mContext).getRole();
+        int role = UserHelper.getCurrentUser(mContext).getRole();
         subschoolRecyclerAdapter = new SubschoolRecyclerAdapter(this, new ArrayList<>(), role);
         subschoolRecyclerView.setAdapter(subschoolRecyclerAdapter);
     }
@@ -201,9 +202,9 @@ public class ProfileFragment extends Fragment implements SubschoolRecyclerAdapte
 
     @Override
     public void onSubschoolSelected(long subschoolId) {
-        // The role is read here but is not used when starting the activity.
-        String role = UserHelper.getCurrentUser(mContext).getRole();
-        Intent subschoolActivityIntent = new Intent(getContext(), SubschoolActivity.class);
+        // A teacher opens the lessons of the subschool, a student its missions and badges.
+        int role = UserHelper.getCurrentUser(mContext).getRole();
+        Intent subschoolActivityIntent = new Intent(getContext(), role == UserHelper.TEACHER ? LessonActivity.class : SubschoolActivity.class);
         Bundle intentBundle = new Bundle();
         intentBundle.putLong(SUBSCHOOL_ID, subschoolId);
         subschoolActivityIntent.putExtras(intentBundle);

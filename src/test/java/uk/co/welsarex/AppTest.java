@@ -1,0 +1,127 @@
+package uk.co.welsarex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import uk.co.welsarex.view.ui.login.LoginActivity;
+import uk.co.welsarex.viewmodels.LoginViewModel;
+
+/**
+ * Runs the app under Robolectric against the server stand-in, playing the host's part: it starts the
+ * activity the current one asks for, runs enqueued work, and lets the main looper and background
+ * threads run until the screen shows what a test waits for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowJobIntentService.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public abstract class AppTest {
+    protected static final StubServer SERVER = startServer();
+    /** The activity the user sees now. */
+    protected static Activity current;
+
+    private static StubServer startServer() {
+        StubServer server;
+        try {
+            server = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        String url = "https://localhost:" + server.getPort();
+        System.setProperty("welsarex.api.url", url);
+        System.setProperty("welsarex.bookstore.url", url + "/");
+        System.setProperty("welsarex.classwork.url", url + "/");
+        return server;
+    }
+
+    /** The device's storage is mounted, as on a phone; the application starts when a test first needs it. */
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Starts the launcher as the user does and waits for the credentials fields. */
+    protected static LoginActivity startApp() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        current = login;
+        LoginViewModel model = new ViewModelProvider(login).get(LoginViewModel.class);
+        waitFor(() -> Integer.valueOf(LoginViewModel.INPUT_SCREEN).equals(model.getLoadingPhase().getValue())
+                && shown(login, R.id.credentials), 20000);
+        return login;
+    }
+
+    /** Creates and shows the activity that {@code from} started last. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        current = activity;
+        return activity;
+    }
+
+    /** Runs the main looper (and lets background work go on) until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; the screen shows "
+                    + (current == null ? "nothing" : texts(current)));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The texts of every shown TextView (buttons and fields too) of the activity's window. */
+    protected static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().length() > 0 ? text.getText().toString()
+                    : text.getHint() != null ? "[" + text.getHint() + "]" : "";
+            if (!shown.isEmpty()) texts.add(shown);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}

@@ -1,0 +1,1 @@
+document.getElementById("text").textContent = "One star, two stars, three stars.";
