@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import uk.co.welsarex.view.ui.login.LoginActivity;
+import uk.co.welsarex.view.ui.main.MainActivity;
 import uk.co.welsarex.viewmodels.LoginViewModel;
 
 /**
@@ -71,6 +73,45 @@ public abstract class AppTest {
         waitFor(() -> Integer.valueOf(LoginViewModel.INPUT_SCREEN).equals(model.getLoadingPhase().getValue())
                 && shown(login, R.id.credentials), 20000);
         return login;
+    }
+
+    /** Types the credentials into the login screen's fields, clicks log in, and waits for the main screen. */
+    protected static MainActivity signIn(String user, String password) {
+        LoginActivity login = startApp();
+        type(login, user, password);
+        click(login, R.string.login_button);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 30000);
+        return next(login, MainActivity.class);
+    }
+
+    /** Types each text into the screen's EditTexts, in their order. */
+    protected static void type(Activity activity, String... inputs) {
+        List<EditText> fields = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), EditText.class, fields);
+        for (int i = 0; i < inputs.length; i++) fields.get(i).setText(inputs[i]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the shown view whose text is the given string resource. */
+    protected static void click(Activity activity, int textId) {
+        String text = activity.getString(textId);
+        List<TextView> views = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), TextView.class, views);
+        for (TextView view : views) {
+            if (view.isShown() && text.contentEquals(view.getText())) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no shown view reads " + text + "; the screen shows " + texts(activity));
+    }
+
+    protected static <V extends View> void find(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), type, found);
+        }
     }
 
     /** Creates and shows the activity that {@code from} started last. */
