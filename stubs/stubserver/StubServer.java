@@ -52,6 +52,10 @@ public class StubServer {
 
     /** How long a session token stays valid; set it to 0 to expire every token. */
     public volatile long sessionLifetimeMillis = 50 * 60 * 1000L;
+    /** Test switch for /downloadbook: "checksum" sends a wrong checksum, "empty" a reply without downloadbook. */
+    public volatile String downloadBookFault;
+    /** Halfway through each zip the server waits this long, so a download can be stopped while it runs. */
+    public volatile long zipPauseMillis;
 
     private final HttpsServer mServer;
     private final ExecutorService mExecutor;
@@ -133,6 +137,11 @@ public class StubServer {
         return list == null ? new JsonArray() : list.getAsJsonArray().deepCopy();
     }
 
+    /** Gives a book a new version on the server. */
+    public synchronized void setVersion(String appid, String version) {
+        mData.getAsJsonObject("books").getAsJsonObject(appid).addProperty("version", version);
+    }
+
     /** The uuids of the devices attached to a user (by username). */
     public synchronized List<String> devices(String username) {
         List<String> uuids = new ArrayList<>();
@@ -145,7 +154,13 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             String base = "https://" + exchange.getRequestHeaders().getFirst("Host");
             byte[] file = mFiles.get(path);
-            if (file != null) {
+            if (file != null && zipPauseMillis > 0 && path.endsWith(".zip")) {
+                exchange.sendResponseHeaders(200, file.length);
+                exchange.getResponseBody().write(file, 0, file.length / 2);
+                exchange.getResponseBody().flush();
+                Thread.sleep(zipPauseMillis);
+                exchange.getResponseBody().write(file, file.length / 2, file.length - file.length / 2);
+            } else if (file != null) {
                 send(exchange, 200, path.endsWith(".zip") ? "application/zip" : "image/jpeg", file);
             } else if (path.startsWith("/covers/original/")) {
                 send(exchange, 200, "image/png", BookFiles.png(path));
@@ -353,7 +368,11 @@ public class StubServer {
         byte[] zip = BookFiles.zip(entries, str(device, "smkey"), str(book, "iv"));
         String path = "/files/" + (++mFileCount) + "/" + appid + ".zip";
         mFiles.put(path, zip);
-        return ok("downloadbook", json("url", base + path, "filesize", zip.length, "checksum", BookFiles.md5(zip),
+        if ("empty".equals(downloadBookFault)) {
+            return json("code", 200);
+        }
+        return ok("downloadbook", json("url", base + path, "filesize", zip.length,
+                "checksum", BookFiles.md5("checksum".equals(downloadBookFault) ? new byte[0] : zip),
                 "iv", str(book, "iv"), "version", str(book, "version")));
     }
 

@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,17 +22,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import uk.co.welsarex.models.dao.Book;
 import uk.co.welsarex.view.ui.login.LoginActivity;
 import uk.co.welsarex.view.ui.main.MainActivity;
 import uk.co.welsarex.viewmodels.LoginViewModel;
+import uk.co.welsarex.viewmodels.MainViewModel;
 
 /**
  * Runs the app under Robolectric against the server stand-in, playing the host's part: it starts the
@@ -64,6 +72,23 @@ public abstract class AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /** AndroidX keeps its view-model factory and local broadcast manager, with the last test's application, in statics. */
+    @Before
+    public void forgetLastApplication() throws ReflectiveOperationException {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        factory.setAccessible(true);
+        broadcasts.setAccessible(true);
+        factory.set(null, null);
+        broadcasts.set(null, null);
+    }
+
+    /** The storage has 1 GB free, as on a phone (Robolectric's StatFs reports none). */
+    @Before
+    public void freeSpace() {
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144);
+    }
+
     /** Starts the launcher as the user does and waits for the credentials fields. */
     protected static LoginActivity startApp() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
@@ -82,6 +107,22 @@ public abstract class AppTest {
         click(login, R.string.login_button);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 30000);
         return next(login, MainActivity.class);
+    }
+
+    /** Starts the launcher again for the user signed in last time, and waits for the main screen. */
+    protected static MainActivity restartApp() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        current = login;
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 20000);
+        return next(login, MainActivity.class);
+    }
+
+    /** The texts of the dialog shown last. */
+    protected static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts;
     }
 
     /** Types each text into the screen's EditTexts, in their order. */
@@ -139,6 +180,22 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The library card of the book with that name, scrolled into view. */
+    protected static View card(Activity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        List<Book> books = new ViewModelProvider((ComponentActivity) activity).get(MainViewModel.class).getBookList().getValue();
+        int position = 0;
+        while (!books.get(position).getName().equals(name)) position++;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    protected static boolean shown(View parent, int id) {
+        View view = parent.findViewById(id);
+        return view != null && view.isShown();
     }
 
     protected static boolean shown(Activity activity, int id) {

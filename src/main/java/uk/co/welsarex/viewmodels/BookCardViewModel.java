@@ -299,8 +299,7 @@ public class BookCardViewModel extends AndroidViewModel {
      * @param bookRequestResponse BookRequestResponse
      */
     private void onBookRequestResponse(BookRequestResponse bookRequestResponse) {
-        // A response without downloadbook, or a failure to create the folder, returns silently.
-        // The state manager is not told in either case.
+        // A response without downloadbook, or a failure to create the folder, fails the request.
         HashMap<String, Object> bookTokenResponse = bookRequestResponse.downloadbook;
 
         if (bookTokenResponse != null) {
@@ -349,7 +348,11 @@ public class BookCardViewModel extends AndroidViewModel {
                         (long) bookTokenResponse.get("filesize"));
 
                 bookStateManager.bookRequestFinished(bookTokenResponse);
+            } else {
+                bookStateManager.bookRequestFailed(new Throwable(application.getString(R.string.generic_error)));
             }
+        } else {
+            bookStateManager.bookRequestFailed(new Throwable(application.getString(R.string.generic_error)));
         }
     }
 

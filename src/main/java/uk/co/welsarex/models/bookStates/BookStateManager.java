@@ -215,7 +215,7 @@ public class BookStateManager implements BookDownloadStateListener {
         if (BookHelper.bookHasExpired(currentBook)){
             bookCardViewModel.setErrorMessageToDisplay(new Throwable(appContext.getResources().getString(R.string.expired_book_message)));
         }
-        else if (ConnectionStatusUtils.getWifiConnected(appContext)
+        else if (!ConnectionStatusUtils.getWifiConnected(appContext)
                 && !SharedPreferencesUtils.getAllowCellularValue(appContext)){
             bookCardViewModel.setErrorMessageToDisplay(new Throwable(appContext.getResources().getString(R.string.no_wifi_connection)));
         }
