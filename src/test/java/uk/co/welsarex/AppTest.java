@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -180,6 +182,40 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Draws the activity's window frame by frame for a second, so running view animations (drawers) settle. */
+    protected static void frames(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(canvas);
+        }
+    }
+
+    /** Clicks the shown view that reads the text or has it as description (or its nearest clickable parent, as a finger would). */
+    protected static void tap(View root, String text) {
+        List<View> views = new ArrayList<>();
+        find(root, View.class, views);
+        for (View view : views) {
+            if (view.isShown() && (text.equals(String.valueOf(view.getContentDescription()))
+                    || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no shown view reads " + text);
+    }
+
+    /** Downloads the book from its library card and waits until the card offers to open it. */
+    protected static View download(Activity main, String name) {
+        View card = card(main, name);
+        card.findViewById(R.id.book_download).performClick();
+        waitFor(() -> shown(card, R.id.book_write), 30000);
+        return card;
     }
 
     /** The library card of the book with that name, scrolled into view. */
