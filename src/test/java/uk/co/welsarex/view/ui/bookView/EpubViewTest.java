@@ -1,9 +1,13 @@
 package uk.co.welsarex.view.ui.bookView;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,14 +19,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +39,7 @@ import uk.co.welsarex.R;
 import uk.co.welsarex.WelsaRexApplication;
 import uk.co.welsarex.models.Interfaces.JavascriptInterfaceEpub3;
 import uk.co.welsarex.models.dao.Attempt;
+import uk.co.welsarex.utilities.ConstantStrings;
 import uk.co.welsarex.view.adapters.EpubPagerAdapter;
 import uk.co.welsarex.view.ui.main.MainActivity;
 
@@ -77,6 +86,14 @@ public class EpubViewTest extends AppTest {
     private static void key(EpubViewActivity epub, int code) {
         epub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         frames(epub);
+    }
+
+    static int status(String url) {
+        try {
+            return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+        } catch (IOException e) {
+            return -1;
+        }
     }
 
     static String fetch(String url) throws IOException {
@@ -144,5 +161,29 @@ public class EpubViewTest extends AppTest {
         assertEquals(80, sent.get("score").getAsInt());
         assertEquals(102, sent.get("activity_id").getAsInt());
         waitFor(() -> texts(epub).contains(epub.getString(R.string.assignment_state_sent)), 10000);
+    }
+
+    @Test
+    public void aVideoThePageAsksForIsDownloadedThenServedAndCanBeDeleted() throws Exception {
+        EpubViewActivity epub = open();
+        ConnectivityManager connectivity = epub.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        key(epub, KeyEvent.KEYCODE_DPAD_RIGHT);
+        String video = shadowOf(page(epub)).getLastLoadedUrl().replace("page2.xhtml", "video/clip.mp4");
+        assertEquals(404, status(video));
+        waitFor(() -> status(video) == 200, 30000);
+        frames(epub);
+        try (InputStream in = new URL(video).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/stubserver/videos/1001/clip.mp4")), in.readAllBytes());
+        }
+        menu(epub, R.string.menu_videos);
+        View videos = drawerTab(epub, 3);
+        assertTrue(texts(epub).contains("Module 1 - Lighthouse quiz"));
+        tap(videos, epub.getString(R.string.video_delete_description));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), epub.getString(R.string.ok));
+        frames(epub);
+        assertTrue(texts(epub).contains("NO VIDEOS AVAILABLE"));
+        assertFalse(new File(ConstantStrings.EPUBS_FOLDER_PATH, "1001/1001/OPS/video/clip.mp4").exists());
     }
 }
