@@ -120,6 +120,14 @@ public abstract class AppTest {
         return next(login, MainActivity.class);
     }
 
+    /** Hands the result of the activity that finished to the activity that started it, as the host does. */
+    protected static <T extends Activity> T back(Activity from, T to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        current = to;
+        return to;
+    }
+
     /** The texts of the dialog shown last. */
     protected static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();

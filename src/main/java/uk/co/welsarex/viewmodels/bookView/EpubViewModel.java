@@ -47,7 +47,8 @@ public class EpubViewModel extends ParentBookViewModel {
         // already be set by super.
         completePath = bookFolder + "/META-INF/container.xml";
 
-        parseOpfAttributes();
+        // A book whose files are gone closes with its message instead of a parse error.
+        if (savedErrorMessage == null) parseOpfAttributes(); else loadingFinished();
     }
 
     /**
