@@ -247,6 +247,13 @@ public abstract class AppTest {
         return view != null && view.isShown();
     }
 
+    /** The texts of every shown TextView (buttons and fields too) under the view. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     /** The texts of every shown TextView (buttons and fields too) of the activity's window. */
     protected static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 
@@ -32,10 +34,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import uk.co.welsarex.AppTest;
 import uk.co.welsarex.R;
+import uk.co.welsarex.ShadowJobIntentService;
 import uk.co.welsarex.WelsaRexApplication;
 import uk.co.welsarex.models.Interfaces.JavascriptInterfaceEpub3;
 import uk.co.welsarex.models.dao.Attempt;
@@ -88,14 +92,6 @@ public class EpubViewTest extends AppTest {
         frames(epub);
     }
 
-    static int status(String url) {
-        try {
-            return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
-        } catch (IOException e) {
-            return -1;
-        }
-    }
-
     static String fetch(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = connection.getInputStream()) {
@@ -126,11 +122,17 @@ public class EpubViewTest extends AppTest {
         EpubViewActivity epub = open();
         key(epub, KeyEvent.KEYCODE_DPAD_RIGHT);
         menu(epub, R.string.add_bookmark);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), epub.getString(R.string.add));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList(epub.getString(R.string.add_bookmark), "Module 1 - Lighthouse quiz", "Cancel", "Add"), texts(dialog));
+        ((EditText) dialog.findViewById(R.id.input)).setText("K");
+        tap(dialog, epub.getString(R.string.add));
+        assertEquals(epub.getString(R.string.title_too_short), ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.input)).setText("Quiz page");
+        tap(dialog, epub.getString(R.string.add));
         key(epub, KeyEvent.KEYCODE_DPAD_LEFT);
         menu(epub, R.string.menu_bookmarks);
         View bookmarks = drawerTab(epub, 1);
-        tap(bookmarks, "Module 1 - Lighthouse quiz");
+        tap(bookmarks, "Quiz page");
         frames(epub);
         assertEquals(1, pager(epub).getCurrentItem());
         tap(bookmarks, epub.getString(R.string.bookmark_delete_description));
@@ -171,8 +173,9 @@ public class EpubViewTest extends AppTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         key(epub, KeyEvent.KEYCODE_DPAD_RIGHT);
         String video = shadowOf(page(epub)).getLastLoadedUrl().replace("page2.xhtml", "video/clip.mp4");
-        assertEquals(404, status(video));
-        waitFor(() -> status(video) == 200, 30000);
+        assertEquals(404, ((HttpURLConnection) new URL(video).openConnection()).getResponseCode());
+        File clip = new File(ConstantStrings.EPUBS_FOLDER_PATH, "1001/1001/OPS/video/clip.mp4");
+        waitFor(() -> clip.exists() && !ShadowJobIntentService.busy(), 30000);
         frames(epub);
         try (InputStream in = new URL(video).openStream()) {
             assertArrayEquals(Files.readAllBytes(Paths.get("stubs/stubserver/videos/1001/clip.mp4")), in.readAllBytes());
@@ -184,6 +187,6 @@ public class EpubViewTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), epub.getString(R.string.ok));
         frames(epub);
         assertTrue(texts(epub).contains("NO VIDEOS AVAILABLE"));
-        assertFalse(new File(ConstantStrings.EPUBS_FOLDER_PATH, "1001/1001/OPS/video/clip.mp4").exists());
+        assertFalse(clip.exists());
     }
 }
