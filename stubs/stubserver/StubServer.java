@@ -140,6 +140,14 @@ public class StubServer {
         return uuids;
     }
 
+    /** The push-notification tokens a user (by username) has registered and not removed. */
+    public synchronized List<String> fcmTokens(String username) {
+        List<String> tokens = new ArrayList<>();
+        JsonArray list = user(username).getAsJsonArray("fcmtokens");
+        if (list != null) list.forEach(token -> tokens.add(token.getAsString()));
+        return tokens;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();

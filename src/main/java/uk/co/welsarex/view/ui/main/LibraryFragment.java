@@ -138,6 +138,7 @@ public class LibraryFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
     private void showBookList ( List<Book> bookList )
     {
+        this.bookList = bookList;
         // The first emission configures the RecyclerView and creates the adapter; later emissions
         // only push the new list into it.
         if ( mLibraryRecyclerAdapter == null )
@@ -274,8 +275,6 @@ public class LibraryFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
     void refreshLibraryRecyclerAdapter ( )
     {
-        // Uses the field bookList, which showBookList never assigns (its parameter shadows it), so
-        // this passes the list held by that field.
         mLibraryRecyclerAdapter.update ( bookList );
         mLibraryRecyclerAdapter.runLoadingAnimation ( mRecyclerView );
     }

@@ -132,6 +132,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickListen
             return true;
         });
 
+        findViewById(R.id.layout_switch_button).setOnClickListener(v -> libraryFragment.switchLayout());
         findViewById(R.id.settings_button).setOnClickListener(v ->
                 startActivityForResult(new Intent(this, SettingsActivity.class), REQUEST_SETTINGS));
         findViewById(R.id.logout_button).setOnClickListener(v -> ToastUtils.showLogoutDialog(this));
