@@ -37,7 +37,7 @@ import uk.co.welsarex.viewmodels.LoginViewModel;
  * threads run until the screen shows what a test waits for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowJobIntentService.class)
+@Config(shadows = {ShadowJobIntentService.class, ShadowRetrofitPlatform.class})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTest {
     protected static final StubServer SERVER = startServer();
