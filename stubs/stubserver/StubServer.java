@@ -61,6 +61,7 @@ public class StubServer {
     private final Map<String, String> mValidations = new HashMap<>();
     private final Map<String, Session> mSessions = new HashMap<>();
     private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+    private final Map<String, Integer> mCalls = new HashMap<>();
     private final List<Photo> mPhotos = new ArrayList<>();
     private long mNextAttemptId = 1000;
     private int mFileCount;
@@ -140,6 +141,11 @@ public class StubServer {
         return uuids;
     }
 
+    /** How many times the app has called an /api/v1 endpoint, by its name (e.g. "books"). */
+    public synchronized int calls(String name) {
+        return mCalls.getOrDefault(name, 0);
+    }
+
     /** The push-notification tokens a user (by username) has registered and not removed. */
     public synchronized List<String> fcmTokens(String username) {
         List<String> tokens = new ArrayList<>();
@@ -182,6 +188,7 @@ public class StubServer {
     }
 
     private JsonObject api(String name, JsonObject request, String base) throws Exception {
+        mCalls.merge(name, 1, Integer::sum);
         switch (name) {
             case "handshake":
                 return handshake(request);

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.text.format.DateUtils;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import uk.co.welsarex.AppTest;
 import uk.co.welsarex.R;
@@ -47,29 +48,30 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void libraryShowsTheServersBooksRefreshesAndRemembersTheLayout() throws Exception {
-        MainActivity main = signIn("student", "student123");
-        RecyclerView list = library(main, 5);
-        View tile = list.getChildAt(0);
+        int bookLists = SERVER.calls("books");
+        MainActivity first = signIn("student", "student123");
+        View tile = library(first, 5).getChildAt(0);
         waitFor(() -> ((ImageView) tile.findViewById(R.id.image)).getDrawable() != null, 10000);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.book_download).getVisibility());
+        first.findViewById(R.id.layout_switch_button).performClick();
+        assertEquals("The Little Lighthouse", title(library(first, 5).getChildAt(0)));
 
-        main.findViewById(R.id.layout_switch_button).performClick();
-        shadowOf(main.getMainLooper()).idle();
-        assertEquals("The Little Lighthouse", title(list.getChildAt(0)));
-
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        current = main;
+        RecyclerView cards = library(main, 5);
+        assertEquals("The Little Lighthouse", title(cards.getChildAt(0)));
+        waitFor(() -> SERVER.calls("books") == bookLists + 3, 10000);
         Book book = BookHelper.getBookOfUser(main, "1001");
         book.setName("Old title");
         ((WelsaRexApplication) main.getApplication()).getDaoSession().getBookDao().update(book);
-        main.recreate();
-        RecyclerView cards = library(main, 5);
-        assertEquals("Old title", title(cards.getChildAt(0)));
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
-        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(swipe)).onRefresh();
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing(), 10000);
-        assertEquals("The Little Lighthouse", title(cards.getChildAt(0)));
+        assertEquals(bookLists + 4, SERVER.calls("books"));
+        assertEquals("The Little Lighthouse", BookHelper.getBookOfUser(main, "1001").getName());
     }
 
     @Test
@@ -191,6 +193,7 @@ public class MainScreenTest extends AppTest {
     public void returningFromSettingsWithCellularAllowedKeepsTheLibrary() {
         MainActivity main = signIn("student", "student123");
         RecyclerView list = library(main, 5);
+        SharedPreferencesUtils.saveAllowCellularValue(main, false);
         main.findViewById(R.id.settings_button).performClick();
         SettingsActivity settings = next(main, SettingsActivity.class);
         settings.findViewById(R.id.cellular_switch).performClick();
