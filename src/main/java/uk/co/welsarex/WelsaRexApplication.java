@@ -133,9 +133,8 @@ public class WelsaRexApplication extends Application {
             if((ex.getMessage() != null) && (ex.getMessage().contains("file is not a database:"))){
                 //The database file exists but is not readable with SQLCipher's tools, so we migrate
                 // it using the custom migration class
-                new SqlCipherMigration(this, WelsaRexApplication.databasePassword);
-
                 try{
+                    new SqlCipherMigration(this, WelsaRexApplication.databasePassword);
                     //After migrating, retry
                     db = helper.getEncryptedWritableDb(databasePassword);
                 } catch (Exception e){
