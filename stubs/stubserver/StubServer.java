@@ -140,6 +140,14 @@ public class StubServer {
         return uuids;
     }
 
+    /** The FCM tokens registered for a user (by username). */
+    public synchronized List<String> fcmTokens(String username) {
+        List<String> tokens = new ArrayList<>();
+        JsonElement list = user(username).get("fcmtokens");
+        if (list != null) list.getAsJsonArray().forEach(token -> tokens.add(token.getAsString()));
+        return tokens;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
