@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,14 @@ public abstract class AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /** Each test is a new process: the view-model factory kept from an earlier test's Application is dropped. */
+    @Before
+    public void forgetEarlierApplication() throws ReflectiveOperationException {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
     /** Starts the launcher as the user does and waits for the credentials fields. */
     protected static LoginActivity startApp() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
@@ -72,6 +81,14 @@ public abstract class AppTest {
         LoginViewModel model = new ViewModelProvider(login).get(LoginViewModel.class);
         waitFor(() -> Integer.valueOf(LoginViewModel.INPUT_SCREEN).equals(model.getLoadingPhase().getValue())
                 && shown(login, R.id.credentials), 20000);
+        return login;
+    }
+
+    /** Starts the launcher as the user does, without waiting. */
+    protected static LoginActivity launch() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        current = login;
         return login;
     }
 
