@@ -127,6 +127,11 @@ public class StubServer {
         return new ArrayList<>(mPhotos);
     }
 
+    /** Lets every session token given so far expire, as if its lifetime had passed; later sign-ins get valid ones. */
+    public synchronized void expireSessions() {
+        mSessions.replaceAll((token, session) -> new Session(session.user(), session.uuid(), 0));
+    }
+
     /** The attempts the server holds for a user (by username) and book. */
     public synchronized JsonArray attempts(String username, String appid) {
         JsonElement list = obj(user(username), "attempts").get(appid);

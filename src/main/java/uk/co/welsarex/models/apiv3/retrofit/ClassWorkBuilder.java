@@ -12,6 +12,9 @@ public class ClassWorkBuilder {
 
     private static Retrofit retrofit;
 
+    /**
+     * The shared instance, built on first use against the class-work base URL.
+     */
     public static Retrofit getRetrofitInstance() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
