@@ -58,21 +58,7 @@ public abstract class AppTest {
         System.setProperty("welsarex.api.url", url);
         System.setProperty("welsarex.bookstore.url", url + "/");
         System.setProperty("welsarex.classwork.url", url + "/");
-        retrofitCallbacksOnMainThread();
         return server;
-    }
-
-    /** Retrofit answers on the main thread as on a device: it picks its Android platform for the Dalvik VM only. */
-    private static void retrofitCallbacksOnMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** The device's storage is mounted, as on a phone; the application starts when a test first needs it. */
