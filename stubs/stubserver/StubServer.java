@@ -128,6 +128,11 @@ public class StubServer {
         return new ArrayList<>(mPhotos);
     }
 
+    /** Lets every session token given so far expire, as if its lifetime had passed; later sign-ins get valid ones. */
+    public synchronized void expireSessions() {
+        mSessions.replaceAll((token, session) -> new Session(session.user(), session.uuid(), 0));
+    }
+
     /** The attempts the server holds for a user (by username) and book. */
     public synchronized JsonArray attempts(String username, String appid) {
         JsonElement list = obj(user(username), "attempts").get(appid);
@@ -146,11 +151,11 @@ public class StubServer {
         return mCalls.getOrDefault(name, 0);
     }
 
-    /** The push-notification tokens a user (by username) has registered and not removed. */
+    /** The FCM tokens registered for a user (by username). */
     public synchronized List<String> fcmTokens(String username) {
         List<String> tokens = new ArrayList<>();
-        JsonArray list = user(username).getAsJsonArray("fcmtokens");
-        if (list != null) list.forEach(token -> tokens.add(token.getAsString()));
+        JsonElement list = user(username).get("fcmtokens");
+        if (list != null) list.getAsJsonArray().forEach(token -> tokens.add(token.getAsString()));
         return tokens;
     }
 
