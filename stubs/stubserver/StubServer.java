@@ -56,7 +56,8 @@ public class StubServer {
     private final HttpsServer mServer;
     private final ExecutorService mExecutor;
     private final File mRoot;
-    private final JsonObject mData;
+    private final File mDataFile;
+    private JsonObject mData;
     private final Map<String, Integer> mHandshakes = new HashMap<>();
     private final Map<String, String> mValidations = new HashMap<>();
     private final Map<String, Session> mSessions = new HashMap<>();
@@ -74,11 +75,9 @@ public class StubServer {
     }
 
     private StubServer(int port) throws Exception {
-        File dataFile = new File(System.getProperty("stubserver.data", "stubs/stubserver/data.json")).getAbsoluteFile();
-        mRoot = dataFile.getParentFile();
-        try (Reader reader = Files.newBufferedReader(dataFile.toPath())) {
-            mData = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        mDataFile = new File(System.getProperty("stubserver.data", "stubs/stubserver/data.json")).getAbsoluteFile();
+        mRoot = mDataFile.getParentFile();
+        reset();
         char[] password = "changeit".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stubserver.keystore", "target/stub-server.p12"))) {
@@ -103,6 +102,19 @@ public class StubServer {
     /** Starts the server on localhost over HTTPS; port 0 takes any free port. */
     public static StubServer start(int port) throws Exception {
         return new StubServer(port);
+    }
+
+    /** Forgets every change that requests made: the data file is read again and sessions and photos dropped. */
+    public synchronized void reset() throws IOException {
+        try (Reader reader = Files.newBufferedReader(mDataFile.toPath())) {
+            mData = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        mHandshakes.clear();
+        mValidations.clear();
+        mSessions.clear();
+        mCalls.clear();
+        mPhotos.clear();
+        sessionLifetimeMillis = 50 * 60 * 1000L;
     }
 
     /** The port the server listens on. */

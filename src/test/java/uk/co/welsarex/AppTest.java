@@ -62,6 +62,12 @@ public abstract class AppTest {
     }
 
     /** The device's storage is mounted, as on a phone; the application starts when a test first needs it. */
+    /** Each test starts from the server's data file. */
+    @Before
+    public void resetServer() throws java.io.IOException {
+        SERVER.reset();
+    }
+
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
