@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -38,7 +40,7 @@ import uk.co.welsarex.viewmodels.LoginViewModel;
  * threads run until the screen shows what a test waits for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowJobIntentService.class)
+@Config(shadows = {ShadowJobIntentService.class, ShadowRetrofitPlatform.class})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTest {
     protected static final StubServer SERVER = startServer();
@@ -65,12 +67,20 @@ public abstract class AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** Each test has its own application; the view-model factory keeps the first test's in a static, so it is dropped. */
+    /** AndroidX keeps its view-model factory, and with it the first test's application, in a static field. */
     @Before
     public void forgetViewModelFactory() throws ReflectiveOperationException {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    /** FileProvider keeps the first test's folders in a static cache. */
+    @Before
+    public void forgetFileProviderPaths() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Starts the launcher as the user does and waits for the credentials fields. */
@@ -81,6 +91,14 @@ public abstract class AppTest {
         LoginViewModel model = new ViewModelProvider(login).get(LoginViewModel.class);
         waitFor(() -> Integer.valueOf(LoginViewModel.INPUT_SCREEN).equals(model.getLoadingPhase().getValue())
                 && shown(login, R.id.credentials), 20000);
+        return login;
+    }
+
+    /** Starts the launcher as the user does, without waiting. */
+    protected static LoginActivity launch() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        current = login;
         return login;
     }
 

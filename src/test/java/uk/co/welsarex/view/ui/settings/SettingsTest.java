@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 import org.apache.commons.io.FileUtils;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -45,12 +44,9 @@ public class SettingsTest extends AppTest {
         return next(main, SettingsActivity.class);
     }
 
-    /** Starts the launcher as the user does, without waiting. */
-    private static LoginActivity launch() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        current = login;
-        return login;
+    private static void biometricHardware() {
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
     }
 
     private static boolean checked(Activity activity, int id) {
@@ -59,8 +55,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void eachSwitchIsStoredAndReadBack() {
-        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
-        biometrics.setCanAuthenticate(true);
+        biometricHardware();
         MainActivity main = signIn("student", "student123");
         SettingsActivity settings = openSettings(main);
         assertTrue(shown(settings, R.id.biometrics_switch));
@@ -82,8 +77,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void biometricsTurnedOnAreAskedForAtTheNextStart() {
-        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
-        biometrics.setCanAuthenticate(true);
+        biometricHardware();
         SettingsActivity settings = openSettings(signIn("student", "student123"));
         settings.findViewById(R.id.biometrics_switch).performClick();
         LoginActivity login = launch();
