@@ -1,6 +1,8 @@
 package uk.co.welsarex.bonjour;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StatFs;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -75,7 +77,7 @@ public class BonjourHttpServer extends NanoHTTPD {
 
                 if (bytesAvailable < (fileSize * 2)) {
                     busy = false;
-                    ToastUtils.showMyToast(context.getResources().getString(R.string.not_enough_space));
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showMyToast(context.getResources().getString(R.string.not_enough_space)));
 
                     return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "", "");
                 }

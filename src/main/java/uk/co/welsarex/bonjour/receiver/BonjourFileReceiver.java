@@ -52,7 +52,7 @@ public class BonjourFileReceiver {
             final Handler handler = new Handler(mContext.getMainLooper());
             try {
                 String vector = createRandomIV();
-                URL url = new URL("http://" + deviceAddress + ":" +
+                URL url = new URL("http://" + deviceAddress.getHostAddress() + ":" +
                         devices.get(devicePosition).getPort() + "/download/" + currentBook.getAppid() +
                         "?smkey=" +
                         SharedPreferencesUtils.getSymmetricKeyValue(mContext) +

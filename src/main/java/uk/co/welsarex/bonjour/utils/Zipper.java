@@ -133,7 +133,7 @@ public class Zipper {
             } else if (!file.getName().contains("videos")) {
                 zipSubFolder(out, file, basePathLength, decryptionCipher, encryptionNeededToZip);
             } else {
-                return;
+                continue;
             }
         }
     }
