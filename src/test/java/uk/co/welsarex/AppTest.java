@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Before;
@@ -21,9 +22,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -59,9 +62,31 @@ public abstract class AppTest {
     }
 
     /** The device's storage is mounted, as on a phone; the application starts when a test first needs it. */
+    /** Each test starts from the server's data file. */
+    @Before
+    public void resetServer() throws java.io.IOException {
+        SERVER.reset();
+    }
+
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** AndroidX keeps its view-model factory, and with it the first test's application, in a static field. */
+    @Before
+    public void forgetViewModelFactory() throws ReflectiveOperationException {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    /** FileProvider keeps the first test's folders in a static cache. */
+    @Before
+    public void forgetFileProviderPaths() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Starts the launcher as the user does and waits for the credentials fields. */
@@ -72,6 +97,14 @@ public abstract class AppTest {
         LoginViewModel model = new ViewModelProvider(login).get(LoginViewModel.class);
         waitFor(() -> Integer.valueOf(LoginViewModel.INPUT_SCREEN).equals(model.getLoadingPhase().getValue())
                 && shown(login, R.id.credentials), 20000);
+        return login;
+    }
+
+    /** Starts the launcher as the user does, without waiting. */
+    protected static LoginActivity launch() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        current = login;
         return login;
     }
 
