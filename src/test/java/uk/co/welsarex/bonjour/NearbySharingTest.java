@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -113,8 +112,10 @@ public class NearbySharingTest extends AppTest {
         addToBook("OPS/videos/clip.mp4", 1000);
         List<LocalDevice> devices = nearby("1001");
         assertEquals("robolectric", devices.get(0).getTitle());
+        String senderIv = BookHelper.getBookOfUser(main, "1001").getIV();
         receive(devices, "1001");
-        waitFor(() -> !new File(ConstantStrings.EPUBS_FOLDER_PATH, "1001/1001.zip").exists()
+        waitFor(() -> !senderIv.equals(BookHelper.getBookOfUser(main, "1001").getIV())
+                && !new File(ConstantStrings.EPUBS_FOLDER_PATH, "1001/1001.zip").exists()
                 && shown(card(main, NAME), R.id.book_write), 20000);
 
         Book book = BookHelper.getBookOfUser(main, "1001");
@@ -278,13 +279,7 @@ public class NearbySharingTest extends AppTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    @Before
-    public void forgetViewModelFactory() throws ReflectiveOperationException {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
-
+    /** The storage has 1 GB free, as on a phone (Robolectric's StatFs reports none). */
     @Before
     public void freeSpace() {
         ShadowStatFs.registerStats("/", 262144, 262144, 262144);
