@@ -239,6 +239,15 @@ public class BaseObservable {
                         reason = context.getString(R.string.expired_session_error);
                         throw new ApiMessageException(reason);
 
+                    case 101450:
+                        throw new ApiMessageException(context.getString(R.string.device_not_found));
+                    case 101475:
+                        throw new ApiMessageException(context.getString(R.string.no_mission_found));
+                    case 101476:
+                        throw new ApiMessageException(context.getString(R.string.no_mission_available));
+                    case 101477:
+                        throw new ApiMessageException(context.getString(R.string.mission_already_accepted));
+
                     default:
                         reason = jsonObject.getString("errormsg");
 
