@@ -39,6 +39,7 @@ public class ProgressTest extends AppTest {
         ProgressActivityPortrait progress = openProgress(main, "The Little Lighthouse");
         waitFor(() -> pies(progress).size() == 1, 10000);
         assertEquals(Map.of("Reading", "60%"), pies(progress));
+        assertEquals("The Little Lighthouse", ((TextView) progress.findViewById(R.id.toolbar_title)).getText().toString());
 
         long bookId = progress.getIntent().getLongExtra("bookID", -1);
         record(progress, bookId, "101", "Reading", 100);

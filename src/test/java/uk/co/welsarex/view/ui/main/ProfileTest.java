@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -30,7 +29,6 @@ import uk.co.welsarex.models.dao.DeviceDao;
 import uk.co.welsarex.utilities.SharedPreferencesUtils;
 import uk.co.welsarex.utilities.ToastUtils;
 import uk.co.welsarex.view.ui.login.LoginActivity;
-import uk.co.welsarex.viewmodels.ProfileViewModel;
 
 /** The profile tab and the user's devices against the server stand-in. */
 public class ProfileTest extends AppTest {
@@ -53,11 +51,10 @@ public class ProfileTest extends AppTest {
         MainActivity main = signIn("student", "student123");
         RecyclerView devices = openProfile(main);
         String own = SharedPreferencesUtils.getUuidValue(main);
-        String other = SERVER.devices("student").stream().filter(uuid -> !uuid.equals(own)).findFirst().get();
-
-        assertEquals(main.getString(R.string.delete_device), confirmDelete(main, devices, other));
-        waitFor(() -> !SERVER.devices("student").contains(other) && !texts(main).contains(other), 10000);
-        assertEquals(SERVER.devices("student").size(), devices.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.delete_device), confirmDelete(main, devices, "SEED-TABLET-0001"));
+        waitFor(() -> !texts(main).contains("SEED-TABLET-0001"), 10000);
+        assertEquals(List.of(own), SERVER.devices("student"));
+        assertEquals(1, devices.getAdapter().getItemCount());
 
         assertEquals(main.getString(R.string.delete_current_device), confirmDelete(main, devices, own));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
@@ -69,11 +66,11 @@ public class ProfileTest extends AppTest {
     public void deletingADeviceTheServerNoLongerHasRefreshesTheProfileWithoutAnError() {
         MainActivity main = signIn("student", "student123");
         openProfile(main);
-        ProfileViewModel model = new ViewModelProvider(profile(main)).get(ProfileViewModel.class);
+        int profileCalls = SERVER.calls("profile");
         ToastUtils.showDeleteDeviceDialog(main, "GONE-DEVICE");
         shadowOf(Looper.getMainLooper()).idle();
         dialog(main, "DELETE_DEVICE_DIALOG").getView().findViewById(R.id.positive_button).performClick();
-        waitFor(() -> ProfileViewModel.SWIPE_COMPLETED.equals(model.getSwipeState().getValue()), 10000);
+        waitFor(() -> SERVER.calls("profile") > profileCalls, 10000);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("error_message"));
     }
 
