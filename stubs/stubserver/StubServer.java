@@ -60,11 +60,13 @@ public class StubServer {
     private final HttpsServer mServer;
     private final ExecutorService mExecutor;
     private final File mRoot;
-    private final JsonObject mData;
+    private final File mDataFile;
+    private JsonObject mData;
     private final Map<String, Integer> mHandshakes = new HashMap<>();
     private final Map<String, String> mValidations = new HashMap<>();
     private final Map<String, Session> mSessions = new HashMap<>();
     private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+    private final Map<String, Integer> mCalls = new HashMap<>();
     private final List<Photo> mPhotos = new ArrayList<>();
     private long mNextAttemptId = 1000;
     private int mFileCount;
@@ -77,11 +79,9 @@ public class StubServer {
     }
 
     private StubServer(int port) throws Exception {
-        File dataFile = new File(System.getProperty("stubserver.data", "stubs/stubserver/data.json")).getAbsoluteFile();
-        mRoot = dataFile.getParentFile();
-        try (Reader reader = Files.newBufferedReader(dataFile.toPath())) {
-            mData = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        mDataFile = new File(System.getProperty("stubserver.data", "stubs/stubserver/data.json")).getAbsoluteFile();
+        mRoot = mDataFile.getParentFile();
+        reset();
         char[] password = "changeit".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stubserver.keystore", "target/stub-server.p12"))) {
@@ -108,6 +108,21 @@ public class StubServer {
         return new StubServer(port);
     }
 
+    /** Forgets every change that requests made: the data file is read again and sessions and photos dropped. */
+    public synchronized void reset() throws IOException {
+        try (Reader reader = Files.newBufferedReader(mDataFile.toPath())) {
+            mData = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        mHandshakes.clear();
+        mValidations.clear();
+        mSessions.clear();
+        mCalls.clear();
+        mPhotos.clear();
+        sessionLifetimeMillis = 50 * 60 * 1000L;
+        downloadBookFault = null;
+        zipPauseMillis = 0;
+    }
+
     /** The port the server listens on. */
     public int getPort() {
         return mServer.getAddress().getPort();
@@ -131,6 +146,11 @@ public class StubServer {
         return new ArrayList<>(mPhotos);
     }
 
+    /** Lets every session token given so far expire, as if its lifetime had passed; later sign-ins get valid ones. */
+    public synchronized void expireSessions() {
+        mSessions.replaceAll((token, session) -> new Session(session.user(), session.uuid(), 0));
+    }
+
     /** The attempts the server holds for a user (by username) and book. */
     public synchronized JsonArray attempts(String username, String appid) {
         JsonElement list = obj(user(username), "attempts").get(appid);
@@ -147,6 +167,19 @@ public class StubServer {
         List<String> uuids = new ArrayList<>();
         user(username).getAsJsonArray("devices").forEach(uuid -> uuids.add(uuid.getAsString()));
         return uuids;
+    }
+
+    /** How many times the app has called an /api/v1 endpoint, by its name (e.g. "books"). */
+    public synchronized int calls(String name) {
+        return mCalls.getOrDefault(name, 0);
+    }
+
+    /** The FCM tokens registered for a user (by username). */
+    public synchronized List<String> fcmTokens(String username) {
+        List<String> tokens = new ArrayList<>();
+        JsonElement list = user(username).get("fcmtokens");
+        if (list != null) list.getAsJsonArray().forEach(token -> tokens.add(token.getAsString()));
+        return tokens;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -189,6 +222,7 @@ public class StubServer {
     }
 
     private JsonObject api(String name, JsonObject request, String base) throws Exception {
+        mCalls.merge(name, 1, Integer::sum);
         switch (name) {
             case "handshake":
                 return handshake(request);

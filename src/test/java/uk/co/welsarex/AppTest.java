@@ -14,14 +14,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -47,12 +51,13 @@ import uk.co.welsarex.viewmodels.MainViewModel;
  * threads run until the screen shows what a test waits for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowJobIntentService.class)
+@Config(shadows = {ShadowJobIntentService.class, ShadowRetrofitPlatform.class})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTest {
     protected static final StubServer SERVER = startServer();
     /** The activity the user sees now. */
     protected static Activity current;
+    private static final List<ActivityController<?>> VIEWERS = new ArrayList<>();
 
     private static StubServer startServer() {
         StubServer server;
@@ -69,26 +74,50 @@ public abstract class AppTest {
     }
 
     /** The device's storage is mounted, as on a phone; the application starts when a test first needs it. */
+    /** Each test starts from the server's data file. */
+    @Before
+    public void resetServer() throws java.io.IOException {
+        SERVER.reset();
+    }
+
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** AndroidX keeps its view-model factory and local broadcast manager, with the last test's application, in statics. */
+    /**
+     * AndroidX keeps its view-model factory and its local broadcast manager, and with them the first test's
+     * application and receivers, in static fields.
+     */
     @Before
-    public void forgetLastApplication() throws ReflectiveOperationException {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+    public void forgetViewModelFactory() throws ReflectiveOperationException {
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        factory.setAccessible(true);
         broadcasts.setAccessible(true);
-        factory.set(null, null);
         broadcasts.set(null, null);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    /** FileProvider keeps the first test's folders in a static cache. */
+    @Before
+    public void forgetFileProviderPaths() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The storage has 1 GB free, as on a phone (Robolectric's StatFs reports none). */
     @Before
     public void freeSpace() {
         ShadowStatFs.registerStats("/", 262144, 262144, 262144);
+    }
+
+    /** The host closes the book viewers a test left open, so their local book servers free their ports. */
+    @After
+    public void closeViewers() {
+        for (ActivityController<?> viewer : VIEWERS) viewer.pause().stop().destroy();
+        VIEWERS.clear();
     }
 
     /** Starts the launcher as the user does and waits for the credentials fields. */
@@ -99,6 +128,14 @@ public abstract class AppTest {
         LoginViewModel model = new ViewModelProvider(login).get(LoginViewModel.class);
         waitFor(() -> Integer.valueOf(LoginViewModel.INPUT_SCREEN).equals(model.getLoadingPhase().getValue())
                 && shown(login, R.id.credentials), 20000);
+        return login;
+    }
+
+    /** Starts the launcher as the user does, without waiting. */
+    protected static LoginActivity launch() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        current = login;
         return login;
     }
 
@@ -171,9 +208,10 @@ public abstract class AppTest {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        current = activity;
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        if (type.getPackage().getName().endsWith(".bookView")) VIEWERS.add(controller);
+        current = controller.get();
+        return controller.get();
     }
 
     /** Runs the main looper (and lets background work go on) until the condition holds. */

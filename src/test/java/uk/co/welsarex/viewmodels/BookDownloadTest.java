@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import org.junit.After;
 import org.junit.Test;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -35,13 +34,6 @@ import uk.co.welsarex.view.ui.main.MainActivity;
 /** Downloading, stopping and updating a book from its library card against the server stand-in. */
 public class BookDownloadTest extends AppTest {
     private static final String NAME = "The Little Lighthouse";
-
-    @After
-    public void clearServerSwitches() {
-        SERVER.downloadBookFault = null;
-        SERVER.zipPauseMillis = 0;
-        SERVER.setVersion("1001", "1.0");
-    }
 
     private static BookCardViewModel model(MainActivity main, String appid) {
         return new ViewModelProvider(main).get(String.valueOf(BookHelper.getBookOfUser(main, appid).getBookid()), BookCardViewModel.class);
