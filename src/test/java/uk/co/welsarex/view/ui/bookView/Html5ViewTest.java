@@ -3,6 +3,7 @@ package uk.co.welsarex.view.ui.bookView;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import org.apache.commons.io.FileUtils;
@@ -31,7 +32,7 @@ public class Html5ViewTest extends AppTest {
     @Test
     public void aBookWhoseFolderIsGoneEndsWithBookNotFound() throws Exception {
         MainActivity main = signIn("student", "student123");
-        android.view.View card = download(main, "The Little Lighthouse");
+        View card = download(main, "The Little Lighthouse");
         FileUtils.deleteDirectory(new File(ConstantStrings.EPUBS_FOLDER_PATH, "1001"));
         card.findViewById(R.id.book_write).performClick();
         EpubViewActivity epub = next(main, EpubViewActivity.class);
