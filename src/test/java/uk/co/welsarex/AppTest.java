@@ -150,9 +150,7 @@ public abstract class AppTest {
 
     /** Starts the launcher again for the user signed in last time, and waits for the main screen. */
     protected static MainActivity restartApp() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        current = login;
+        LoginActivity login = launch();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 20000);
         return next(login, MainActivity.class);
     }
