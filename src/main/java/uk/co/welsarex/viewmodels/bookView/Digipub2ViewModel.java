@@ -139,8 +139,6 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
     public void onSetContents(String contentsObject) {
         Digipub2ContentsResponse opfAttributesObj;
         try {
-            // Attributes are posted, so attributes.getValue() below may still return the earlier
-            // value on this call.
             opfAttributesObj = new Digipub2ContentsResponse(new JSONArray(contentsObject));
             attributes.postValue(opfAttributesObj.opfAttributes);
 
@@ -155,8 +153,8 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
                     assignments.postValue((ArrayList) book.getAssignments());
                 }
 
-                if (attributes.getValue() != null) {
-                    videos.postValue((ArrayList) VideoHelper.getVideosByAppId(application, book.getAppid(), attributes.getValue().spine, readMode));
+                if (opfAttributesObj.opfAttributes != null) {
+                    videos.postValue((ArrayList) VideoHelper.getVideosByAppId(application, book.getAppid(), opfAttributesObj.opfAttributes.spine, readMode));
                 }
             }
 

@@ -143,8 +143,8 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
                     assignments.postValue((ArrayList) book.getAssignments());
                 }
 
-                if (attributes.getValue() != null) {
-                    videos.postValue((ArrayList) VideoHelper.getVideosByAppId(application, book.getAppid(), attributes.getValue().spine, readMode));
+                if (opfAttributesObj.opfAttributes != null) {
+                    videos.postValue((ArrayList) VideoHelper.getVideosByAppId(application, book.getAppid(), opfAttributesObj.opfAttributes.spine, readMode));
                 }
             }
 

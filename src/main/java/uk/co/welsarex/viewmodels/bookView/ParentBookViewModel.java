@@ -352,7 +352,7 @@ public class ParentBookViewModel extends AndroidViewModel implements NanoWebServ
     }
 
     /**
-     * Nothing is finished here. The message and delete flag are saved for when loading ends, and a
+     * Saves the message and delete flag and posts them to the screen, which closes with them; a
      * false argument never clears an earlier true.
      */
     public void finishActivityAfterLoad(String errorMessage, boolean deleteBookAfterLoad) {
@@ -363,6 +363,7 @@ public class ParentBookViewModel extends AndroidViewModel implements NanoWebServ
 
             this.deleteBookAfterLoad = true;
         }
+        finishActivityData.postValue(new ArrayList<>(Arrays.asList(savedErrorMessage, this.deleteBookAfterLoad)));
     }
 
     private void checkVideoAvailability() {

@@ -91,7 +91,9 @@ public class BookVideosAdapter extends ParentAdapter {
 
         int count = 0;
         for (Video video : videos){
-            addItem(video, attributes.spine.indexOf(video.getIdref()));
+            int index = attributes.spine.indexOf(video.getIdref());
+            // DigiPub 2 readers look rows up by page, so its rows are keyed by the activity's page.
+            addItem(video, attributes.pageIds == null || index < 0 ? index : attributes.pageIds.indexOf(attributes.manifest.get(index).pageId));
             // count is the row's list position as given to VideoRow. Videos with duplicate ids
             // keep only the last row model.
             videoRowHashMap.put(video.getId(), new VideoRow(rightDrawerPagerAdapter, video, count, mListener));
