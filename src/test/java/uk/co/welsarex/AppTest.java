@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -62,14 +63,26 @@ public abstract class AppTest {
     }
 
     /** The device's storage is mounted, as on a phone; the application starts when a test first needs it. */
+    /** Each test starts from the server's data file. */
+    @Before
+    public void resetServer() throws java.io.IOException {
+        SERVER.reset();
+    }
+
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** AndroidX keeps its view-model factory, and with it the first test's application, in a static field. */
+    /**
+     * AndroidX keeps its view-model factory and its local broadcast manager, and with them the first test's
+     * application and receivers, in static fields.
+     */
     @Before
     public void forgetViewModelFactory() throws ReflectiveOperationException {
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
