@@ -63,6 +63,7 @@ public abstract class BookViewerTest extends AppTest {
         return next(main, viewer);
     }
 
+    /** Downloads the book and opens it. */
     protected static <T extends Activity> T downloadAndOpen(String title, Class<T> viewer) {
         download(title);
         return open(title, viewer);

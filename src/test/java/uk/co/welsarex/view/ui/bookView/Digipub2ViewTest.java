@@ -1,5 +1,6 @@
 package uk.co.welsarex.view.ui.bookView;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import uk.co.welsarex.R;
@@ -84,7 +86,7 @@ public class Digipub2ViewTest extends BookViewerTest {
         assertThrows(FileNotFoundException.class, () -> fetch(url));
         waitFor(() -> texts(viewer).contains("Module 1 - Rainy days"), 5000);
         waitFor(() -> new File(ConstantStrings.EPUBS_FOLDER_PATH + "/1003/1003/static/media/clip.mp4").exists(), 20000);
-        assertEquals(21, fetch(url).length);
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/stubserver/videos/1003/clip.mp4")), fetch(url));
 
         showPage(page, 1, "Sunny days", 301);
         clickOn(viewer, "Module 1 - Rainy days");

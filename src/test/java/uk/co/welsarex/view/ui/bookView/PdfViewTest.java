@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -13,9 +15,11 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import uk.co.welsarex.R;
 import uk.co.welsarex.utilities.ConstantStrings;
+import uk.co.welsarex.viewmodels.bookView.PdfViewModel;
 
 /** Reading a PDF book, and playing its audio and video. */
 public class PdfViewTest extends BookViewerTest {
@@ -35,7 +39,7 @@ public class PdfViewTest extends BookViewerTest {
         PdfActivity viewer = openPdf();
         PDFView pdf = viewer.findViewById(R.id.pdfview);
         assertEquals(2, pdf.getPageCount());
-        assertTrue(texts(viewer).containsAll(java.util.List.of("Chapter 1", "Page 1", "Chapter 2")));
+        assertTrue(texts(viewer).containsAll(List.of("Chapter 1", "Page 1", "Chapter 2")));
 
         clickOn(viewer, "Chapter 2");
         clickOn(viewer, "Page 2");
@@ -59,7 +63,6 @@ public class PdfViewTest extends BookViewerTest {
     }
 
     private static int pdfPort(PdfActivity viewer) {
-        return new androidx.lifecycle.ViewModelProvider(viewer).get(uk.co.welsarex.viewmodels.bookView.PdfViewModel.class)
-                .getServer().getListeningPort();
+        return new ViewModelProvider(viewer).get(PdfViewModel.class).getServer().getListeningPort();
     }
 }
