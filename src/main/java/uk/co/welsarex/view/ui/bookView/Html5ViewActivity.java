@@ -2,6 +2,7 @@ package uk.co.welsarex.view.ui.bookView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -17,6 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayList;
 
 import uk.co.welsarex.WelsaRexApplication;
 import uk.co.welsarex.R;
@@ -77,6 +80,15 @@ public class Html5ViewActivity extends AppCompatActivity {
         html5ViewModel = new ViewModelProvider(this, factory).get(Html5ViewModel.class);
         binding.setHtml5ViewModel(html5ViewModel);
         binding.setLifecycleOwner(this);
+        html5ViewModel.getFinishActivityData().observe(this, this::finishWithErrorMessage);
+    }
+
+    private void finishWithErrorMessage(ArrayList<Object> data) {
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("TOAST_MESSAGE", (String) data.get(0));
+        resultIntent.putExtra("SHOULD_DELETE_BOOK", (boolean) data.get(1));
+        setResult(RESULT_OK, resultIntent);
+        finish();
     }
 
     /**

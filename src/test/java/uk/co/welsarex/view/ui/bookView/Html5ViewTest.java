@@ -39,5 +39,11 @@ public class Html5ViewTest extends AppTest {
         waitFor(epub::isFinishing, 10000);
         back(epub, main);
         assertTrue(dialogTexts().contains(main.getString(R.string.book_not_found)));
+
+        View html5Card = download(main, "Counting Stars");
+        FileUtils.deleteDirectory(new File(ConstantStrings.EPUBS_FOLDER_PATH, "1004"));
+        html5Card.findViewById(R.id.book_write).performClick();
+        Html5ViewActivity html5 = next(main, Html5ViewActivity.class);
+        waitFor(html5::isFinishing, 10000);
     }
 }
