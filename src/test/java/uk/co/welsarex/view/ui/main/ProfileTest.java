@@ -52,9 +52,8 @@ public class ProfileTest extends AppTest {
         RecyclerView devices = openProfile(main);
         String own = SharedPreferencesUtils.getUuidValue(main);
         assertEquals(main.getString(R.string.delete_device), confirmDelete(main, devices, "SEED-TABLET-0001"));
-        waitFor(() -> !texts(main).contains("SEED-TABLET-0001"), 10000);
+        waitFor(() -> !texts(main).contains("SEED-TABLET-0001") && devices.getAdapter().getItemCount() == 1, 10000);
         assertEquals(List.of(own), SERVER.devices("student"));
-        assertEquals(1, devices.getAdapter().getItemCount());
 
         assertEquals(main.getString(R.string.delete_current_device), confirmDelete(main, devices, own));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
