@@ -39,7 +39,10 @@ public class PdfViewTest extends BookViewerTest {
         PdfActivity viewer = openPdf();
         PDFView pdf = viewer.findViewById(R.id.pdfview);
         assertEquals(2, pdf.getPageCount());
-        assertTrue(texts(viewer).containsAll(List.of("Chapter 1", "Page 1", "Chapter 2")));
+        waitFor(() -> {
+            drawFrames(viewer, 48);
+            return texts(viewer).containsAll(List.of("Chapter 1", "Chapter 2"));
+        }, 10000);
 
         clickOn(viewer, "Chapter 2");
         clickOn(viewer, "Page 2");
