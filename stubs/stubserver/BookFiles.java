@@ -1,16 +1,8 @@
 /*
  * Stand-in for the app's server (not reachable here): builds the files the server hands out, that is
- * book and video zips encrypted for one device, cover pictures and the PDF test book.
+ * book and video zips encrypted for one device, and cover pictures.
  */
 package stubserver;
-
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
-import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -40,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 /**
- * Zips, covers and the generated PDF book of the server stand-in.
+ * Zips and covers of the server stand-in.
  */
 final class BookFiles {
     /** Extensions the app decrypts (NanoWebServer, XmlParser, LoadPdfObservable). */
@@ -98,31 +90,5 @@ final class BookFiles {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    /** A two-page PDF with one outline entry per page ("Chapter 1", "Chapter 2"). */
-    static byte[] pdf() throws IOException {
-        try (PDDocument document = new PDDocument()) {
-            PDDocumentOutline outline = new PDDocumentOutline();
-            for (int i = 1; i <= 2; i++) {
-                PDPage page = new PDPage(PDRectangle.A5);
-                document.addPage(page);
-                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
-                    content.beginText();
-                    content.setFont(PDType1Font.HELVETICA_BOLD, 24);
-                    content.newLineAtOffset(50, 500);
-                    content.showText("Chapter " + i);
-                    content.endText();
-                }
-                PDOutlineItem item = new PDOutlineItem();
-                item.setTitle("Chapter " + i);
-                item.setDestination(page);
-                outline.addLast(item);
-            }
-            document.getDocumentCatalog().setDocumentOutline(outline);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            document.save(out);
-            return out.toByteArray();
-        }
     }
 }

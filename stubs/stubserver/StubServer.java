@@ -396,9 +396,6 @@ public class StubServer {
         }
         JsonObject book = mData.getAsJsonObject("books").getAsJsonObject(appid);
         Map<String, byte[]> entries = BookFiles.read(new File(mRoot, "books/" + Objects.requireNonNullElse(str(book, "folder"), appid)), appid);
-        if ("pdf".equals(str(book, "format"))) {
-            entries.put(appid + "/book.pdf", BookFiles.pdf());
-        }
         byte[] zip = BookFiles.zip(entries, str(device, "smkey"), str(book, "iv"));
         String path = "/files/" + (++mFileCount) + "/" + appid + ".zip";
         mFiles.put(path, zip);

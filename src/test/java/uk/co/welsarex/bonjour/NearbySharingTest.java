@@ -147,6 +147,7 @@ public class NearbySharingTest extends AppTest {
         assertEquals("Server /127.0.0.1 Busy", ShadowToast.getTextOfLatestToast());
         receive(devices, "1001");
         waitFor(() -> main.getString(R.string.bonjour_devices).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(shown(card(main, NAME), R.id.book_download));
         transfer().getDialog().findViewById(R.id.cancel).performClick();
         read.countDown();
     }
@@ -159,6 +160,7 @@ public class NearbySharingTest extends AppTest {
         assertTrue(nearby("1002").isEmpty());
         receive(devices, "1002");
         waitFor(() -> ShadowToast.showedToast(main.getString(R.string.bonjour_not_found)), 10000);
+        assertTrue(shown(card(main, "Animals Around Us"), R.id.book_download));
 
         ShadowStatFs.registerStats(ConstantStrings.EPUBS_FOLDER_PATH, 1, 1, 1);
         receive(devices, "1001");

@@ -66,7 +66,10 @@ public class BonjourFileReceiver {
 
                 switch (httpUrlConnection.getResponseCode()) {
                     case 404:
-                        handler.post(() -> ToastUtils.showMyToast(mContext.getResources().getString(R.string.bonjour_not_found)));
+                        handler.post(() -> {
+                            ToastUtils.showMyToast(mContext.getResources().getString(R.string.bonjour_not_found));
+                            bookStateManager.setBookState("UNAVAILABLE");
+                        });
                         break;
                     case 500:
                         handler.post(() -> {
@@ -75,7 +78,10 @@ public class BonjourFileReceiver {
                         });
                         break;
                     case 503:
-                        handler.post(() -> ToastUtils.showMyToast(mContext.getResources().getString(R.string.bonjour_devices)));
+                        handler.post(() -> {
+                            ToastUtils.showMyToast(mContext.getResources().getString(R.string.bonjour_devices));
+                            bookStateManager.setBookState("UNAVAILABLE");
+                        });
                         break;
                     default:
 

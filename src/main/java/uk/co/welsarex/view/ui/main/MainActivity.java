@@ -315,6 +315,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickListen
             Button negativeButton = view.findViewById(R.id.negative_button);
 
             ((TextView) view.findViewById(R.id.title)).setText(R.string.redeem_code);
+            input.setHint(R.string.redeem_code_hint);
             positiveButton.setText(R.string.ok);
             positiveButton.setOnClickListener(v -> {
                 String code = input.getText().toString().trim();

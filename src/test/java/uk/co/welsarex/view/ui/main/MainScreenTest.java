@@ -216,11 +216,12 @@ public class MainScreenTest extends AppTest {
         return ((TextView) card.findViewById(R.id.title_text)).getText().toString();
     }
 
-    /** Opens the redeem dialog with the FAB, types the code and confirms it. */
+    /** Opens the redeem dialog with the FAB, checks the field's hint, types the code and confirms it. */
     private static void redeem(MainActivity main, String code) {
         main.findViewById(R.id.fab).performClick();
         shadowOf(main.getMainLooper()).idle();
         Dialog dialog = dialog(main, "REDEEM_CODE_DIALOG");
+        assertEquals(main.getString(R.string.redeem_code_hint), ((EditText) dialog.findViewById(R.id.input)).getHint().toString());
         ((EditText) dialog.findViewById(R.id.input)).setText(code);
         dialog.findViewById(R.id.positive_button).performClick();
         shadowOf(main.getMainLooper()).idle();
