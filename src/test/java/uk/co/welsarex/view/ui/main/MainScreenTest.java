@@ -221,8 +221,9 @@ public class MainScreenTest extends AppTest {
         main.findViewById(R.id.fab).performClick();
         shadowOf(main.getMainLooper()).idle();
         Dialog dialog = dialog(main, "REDEEM_CODE_DIALOG");
-        assertEquals(main.getString(R.string.redeem_code_hint), ((EditText) dialog.findViewById(R.id.input)).getHint().toString());
-        ((EditText) dialog.findViewById(R.id.input)).setText(code);
+        EditText input = dialog.findViewById(R.id.input);
+        assertEquals(main.getString(R.string.redeem_code_hint), input.getHint().toString());
+        input.setText(code);
         dialog.findViewById(R.id.positive_button).performClick();
         shadowOf(main.getMainLooper()).idle();
     }
