@@ -115,6 +115,7 @@ public class BonjourHttpServer extends NanoHTTPD {
                         bonjourViewModel.setState("serving_file");
                         bonjourViewModel.setMax(fileInputStream.available());
 
+                        BonjourViewModel watchedViewModel = bonjourViewModel;
                         new Thread(() -> {
                             try {
                                 while (true) {
@@ -129,10 +130,10 @@ public class BonjourHttpServer extends NanoHTTPD {
                                             return;
                                         }
 
-                                        int len = bonjourViewModel.getMax() - fileInputStream.available();
-                                        bonjourViewModel.setState("serving_file");
-                                        bonjourViewModel.setProgress(len);
-                                        if (len / 1024 / 1024 == bonjourViewModel.getMax() / 1024 / 1024) {
+                                        int len = watchedViewModel.getMax() - fileInputStream.available();
+                                        watchedViewModel.setState("serving_file");
+                                        watchedViewModel.setProgress(len);
+                                        if (len / 1024 / 1024 == watchedViewModel.getMax() / 1024 / 1024) {
 
                                         } else {
                                             continue;
@@ -144,7 +145,7 @@ public class BonjourHttpServer extends NanoHTTPD {
 
                             }finally {
                                 busy = false;
-                                bonjourViewModel.setState("done");
+                                watchedViewModel.setState("done");
                                 downloadCanceled = false;
                                 ExternalStorageUtils.deleteFile(ConstantStrings.BONJOUR_ZIP_FOLDER+"/"+book.getPath()+".zip",true);
                             }
