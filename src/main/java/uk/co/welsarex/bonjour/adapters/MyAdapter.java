@@ -38,7 +38,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
         holder.ip.setText(LocalDevices.get(position).getTitle());
         holder.title.setText(LocalDevices.get(position).getAddress().toString());
-        holder.title.getRootView().setOnClickListener(v -> adapterInterface.hostSelected(position));
+        holder.itemView.setOnClickListener(v -> adapterInterface.hostSelected(position));
     }
 
     @Override
