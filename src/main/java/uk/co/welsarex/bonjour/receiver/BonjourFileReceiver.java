@@ -132,6 +132,9 @@ public class BonjourFileReceiver {
                                     }
                                 }
                             });
+                            if (totalSize == fileLength) {
+                                break;
+                            }
                         }
 
                         break;
