@@ -115,9 +115,15 @@ public class NsdHelper {
 
             @Override
             public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
-                resolvingInProgress = false;
                 Log.e(TAG, "Resolve failed " + errorCode);
                 FirebaseUtils.logNonFatalError(new Error("Discovery failed: Error code:" + errorCode));
+
+                resolveQueue.remove(0);
+                if (resolveQueue.size() > 0) {
+                    startNextResolve();
+                } else {
+                    resolvingInProgress = false;
+                }
             }
 
             @Override
