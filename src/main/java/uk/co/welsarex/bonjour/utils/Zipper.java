@@ -120,6 +120,7 @@ public class Zipper {
                 } catch (IOException | OutOfMemoryError e) {
                     Log.i(TAG, "Error while decrypting : " + unmodifiedFilePath);
                     e.printStackTrace();
+                    throw e;
                 }
                 ZipEntry entry = new ZipEntry(relativePath);
                 entry.setTime(file.lastModified()); // Keep the file metadata
@@ -160,6 +161,7 @@ public class Zipper {
                 ZipEntry entry = enu.nextElement();
                 String name = entry.getName();
                 File destFile = new File(destFolder, name);
+                ensureZipPathSafety(destFile, destFolder.getPath());
                 File destinationParent = destFile.getParentFile();
                 // Records the grandparent of the first entry's target, used only in the final log
                 // line; with an entry at the zip root this is the folder above destFolder.
@@ -252,9 +254,12 @@ public class Zipper {
             boolean isPathIsMounted = Environment.getExternalStorageState(destFile).equals(Environment.MEDIA_MOUNTED);
             Log.e(TAG, destFile.getAbsolutePath() + ReportMessage+" location is mounted : "+isPathIsMounted);
             FirebaseUtils.logNonFatalError(e, destFile.getAbsolutePath() + ReportMessage+" location is mounted : "+isPathIsMounted);
+            if (extractionSucceeded)
+                throw e;
         } catch (Exception ex) {
             FirebaseUtils.logNonFatalError(ex);
             ex.printStackTrace();
+            throw new IOException(ex);
         }
     }
 
