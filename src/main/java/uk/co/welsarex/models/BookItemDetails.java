@@ -114,6 +114,21 @@ public class BookItemDetails {
             Glide
                     .with(context)
                     .load(bookCover)
+                    .listener(new RequestListener() {
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                            // If there has been a failure loading the bookcover, hide the progressbar
+                            progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                            // The bookcover has loaded successfully, hide the progressbar
+                            progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+                    })
                     .into(imageView);
         } else {
             // Load from Internet if possible, based on special cases
