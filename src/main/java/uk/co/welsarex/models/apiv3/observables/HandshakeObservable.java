@@ -65,10 +65,10 @@ public class HandshakeObservable extends BaseObservable {
     }
 
     /**
-     * This does not assign handshakeObservable, so on this path it stays as it was.
+     * This assigns handshakeObservable on the path that performs no handshake.
      */
     private void createEmptyObservable() {
-        Observable.just((Callable<HandshakeResponse>) () -> {
+        handshakeObservable = Observable.fromCallable((Callable<HandshakeResponse>) () -> {
             checkInternetConnection();
             return new HandshakeResponse(new JSONObject(""));
         });
