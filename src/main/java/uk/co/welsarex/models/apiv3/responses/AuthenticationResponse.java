@@ -30,7 +30,7 @@ public class AuthenticationResponse extends Response {
             JSONObject jsonObject2 = jsonObject.getJSONObject("authentication");
             this.user_Id = jsonObject2.getInt("user_id");
         } catch (JSONException e) {
-            FirebaseUtils.logNonFatalError(e, jsonObject.toString());
+            FirebaseUtils.logNonFatalError(e, "code: " + jsonObject.optInt("code"));
             e.printStackTrace();
         }
     }
