@@ -4,18 +4,18 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Keeps one shared Retrofit instance with a Gson converter.
+ * Keeps one shared Retrofit instance per base URL, with a Gson converter.
  */
 public class ApiV3Builder {
     //final constants
     private static final String BASE_URL = System.getProperty("welsarex.bookstore.url", "https://www.bookstore-api.example/");
     /**
-     * Both getters share the same cached field, so whichever is called first fixes the base URL
-     * for every later caller.
+     * Each getter keeps its own cached field, so the base URL matches the getter that was called.
      */
     private static final String BETA_BASE_URL = "https://beta.bookstore-api.example/";
 
     private static Retrofit retrofit;
+    private static Retrofit retrofitBeta;
 
     /**
      * Lazy creation with no lock. Two threads calling at once could each build an instance, and
@@ -32,12 +32,12 @@ public class ApiV3Builder {
     }
 
     public static Retrofit getRetrofitInstanceBeta() {
-        if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
+        if (retrofitBeta == null) {
+            retrofitBeta = new Retrofit.Builder()
                     .baseUrl(BETA_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
-        return retrofit;
+        return retrofitBeta;
     }
 }
