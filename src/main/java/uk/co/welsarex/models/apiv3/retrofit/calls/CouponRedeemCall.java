@@ -71,11 +71,13 @@ public class CouponRedeemCall extends BaseCall implements AuthenticationProcessL
 
                     } else {
                         Log.d(TAG, "CouponRedeemService failed with error code : " + response.code());
-                        // A failed response with no body or no error code reaches no listener
-                        // method, so the caller gets no callback.
+                        // A failed response with no body or no error code is reported to the
+                        // listener as a generic failure.
                         if (response.body() != null && response.body().getErrorCode() != null) {
                             Throwable throwable = checkMessageErrorCode(response.body(), CouponRedeemCall.this);
                             mListener.onCouponRedeemFailed(throwable);
+                        } else {
+                            mListener.onCouponRedeemFailed(new Exception("CouponRedeemService failed with error code : " + response.code()));
                         }
                     }
                 }
