@@ -27,6 +27,7 @@ public class LessonCall extends BaseCall implements AuthenticationProcessListene
     private Call<List<LessonResponse>> call;
     private LessonReceiveListener mListener;
     private long subSchoolId;
+    private boolean reauthenticated;
 
     /**
      * The request starts from the constructor itself, so the listener must be ready before
@@ -64,16 +65,16 @@ public class LessonCall extends BaseCall implements AuthenticationProcessListene
                                  mListener.onLessonsReceived(response);
                              } else {
                                  Log.d(TAG, "LessonService failed with error code : " + response.code());
-                                 // Codes 400, 401 and 403 are treated as an expired or invalid
-                                 // session: the listener hears nothing yet, and the outcome comes
-                                 // later through the authentication callbacks below.
-                                 if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
+                                 // On the first attempt, codes 400, 401 and 403 are treated as an
+                                 // expired or invalid session: the listener hears nothing yet, and
+                                 // the outcome comes later through the authentication callbacks below.
+                                 if (!reauthenticated && (response.code() == 400 || response.code() == 401 || response.code() == 403)) {
                                      //initiating authentication process again
                                      initiateAuthentication(LessonCall.this);
                                  } else {
-                                     // Any other non-success code reaches the listener as a
-                                     // Throwable whose message carries only the code, for example
-                                     // "Lesson API : 500".
+                                     // Any other non-success code, or any code after re-authentication,
+                                     // reaches the listener as a Throwable whose message carries only
+                                     // the code, for example "Lesson API : 500".
                                      mListener.onLessonsFailed(new Throwable("Lesson API : " + response.code()));
                                  }
                              }
@@ -106,11 +107,12 @@ public class LessonCall extends BaseCall implements AuthenticationProcessListene
 
     /**
      * After re-authentication the same lesson request is sent once more; if it again gets 400, 401
-     * or 403, authentication starts again, with no limit on repeats.
+     * or 403, the failure is reported to the listener instead of authenticating again.
      */
     @Override
     public void onAuthenticationCompleted(AuthenticationResponse response) {
         //enqueueing automatically again
+        reauthenticated = true;
         enqueueCall(true);
     }
 
