@@ -36,6 +36,7 @@ public class UploadPhotoCall extends BaseCall implements AuthenticationProcessLi
     private String selectedDate;
 
     private PhotoUploadListener mListener;
+    private boolean reauthenticated;
 
     /**
      * The base64 photo string is kept for the object's lifetime so a retry after re-authentication
@@ -81,10 +82,10 @@ public class UploadPhotoCall extends BaseCall implements AuthenticationProcessLi
                     mListener.onUploadSuccess();
                 } else {
                     Log.d(TAG, "PhotoUploadService failed with error code : " + response.code());
-                    // An upload rejected with 400, 401 or 403 is resent after authentication, so a
-                    // 400 caused by the photo data itself would also lead to a new authentication
-                    // and resend.
-                    if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
+                    // On the first attempt, an upload rejected with 400, 401 or 403 is resent after
+                    // authentication; any other code, or any code after re-authentication, such as
+                    // a 400 caused by the photo data itself, is reported as a failure.
+                    if (!reauthenticated && (response.code() == 400 || response.code() == 401 || response.code() == 403)) {
                         //initiating authentication process again
                         initiateAuthentication(UploadPhotoCall.this);
                     } else {
@@ -128,12 +129,13 @@ public class UploadPhotoCall extends BaseCall implements AuthenticationProcessLi
     }
 
     /**
-     * Resends the same photo, lesson and date; every further 400/401/403 starts another
-     * authentication round.
+     * Resends the same photo, lesson and date once; a further 400/401/403 is reported to the
+     * listener instead of authenticating again.
      */
     @Override
     public void onAuthenticationCompleted(AuthenticationResponse response) {
         //enqueueing automatically again
+        reauthenticated = true;
         enqueueCall(true);
     }
 
