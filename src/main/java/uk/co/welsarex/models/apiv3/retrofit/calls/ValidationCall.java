@@ -44,12 +44,12 @@ class ValidationCall extends BaseCall {
                             //request is OK
                             Log.d(TAG, "ValidationService succeeded");
                             // If AuthenticationCall cannot start for lack of internet, the
-                            // exception is only printed, so the listener receives no callback at
-                            // all for this attempt.
+                            // exception is printed and passed to the listener as a failure.
                             try {
                                 new AuthenticationCall(context, Uuid, responseBody.getToken(), mListener);
                             } catch (NoInternetException e) {
                                 e.printStackTrace();
+                                mListener.onValidationFailure(e);
                             }
                         } else {
                             // An error code in the body is preferred over the HTTP status;
