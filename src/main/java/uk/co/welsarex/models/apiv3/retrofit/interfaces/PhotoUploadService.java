@@ -15,7 +15,7 @@ public interface PhotoUploadService {
     /**
      * The image data is in the JSON body, and its format goes in the imageformat header.
      */
-    @Headers({"Content-Type:application/json", "Accept-Encoding:gzip"})
+    @Headers({"Content-Type:application/json"})
     @POST("/v1/homeclasswork/upload")
     Call<JsonObject> uploadPhoto(
             @Header("Digi3Authorization") String cookies,
