@@ -164,12 +164,15 @@ public class BookStateManager implements BookDownloadStateListener {
     }
 
     /**
-     * A fresh receiver is registered on every call. The finish, cancel and fail callbacks
-     * unregister only the latest one.
+     * A fresh receiver replaces any earlier one on every call. The finish, cancel and fail
+     * callbacks unregister the current one.
      */
     private void startBookDownload() {
         // create intent filters and register broadcast receiver
         IntentFilter intentFilter = new IntentFilter("uk.co.welsarex.DownloadPackageService.action");
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(mReceiver);
+        }
         mReceiver = new DownloadPackageServiceReceiver(this, appID);
 
         LocalBroadcastManager.getInstance(appContext).registerReceiver(mReceiver, intentFilter);
