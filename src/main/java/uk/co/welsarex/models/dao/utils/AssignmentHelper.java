@@ -139,7 +139,7 @@ public class AssignmentHelper extends BaseHelper {
         AssignmentDao assignmentDao = (AssignmentDao) getDaoSession(context, "ASSIGNMENT_DAO");
         List<Book> books = BookHelper.getAllBooksOfUser(context);
         // A null book list gives null rather than an empty list; deleteCanceledAssignments
-        // iterates this result directly.
+        // returns early on a null result.
         if (books == null) return null;
 
         List<Assignment> assignments = new ArrayList<>();
@@ -178,6 +178,7 @@ public class AssignmentHelper extends BaseHelper {
 
         List<Long> assignmentIdsToDelete = new ArrayList<>();
         List<Assignment> currentAssignments = getAssignmentsOfUser(context);
+        if (currentAssignments == null) return;
         for(Assignment assignment : currentAssignments) {
             // contains() uses Long.equals, so the map's values must be boxed Longs; Integer values
             // would never match and every assignment would be deleted.
