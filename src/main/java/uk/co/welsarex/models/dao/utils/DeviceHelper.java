@@ -64,6 +64,8 @@ public class DeviceHelper extends BaseHelper {
                     .limit(1)
                     .unique();
         }
-        deviceDao.delete(device);
+        if (device != null) {
+            deviceDao.delete(device);
+        }
     }
 }
