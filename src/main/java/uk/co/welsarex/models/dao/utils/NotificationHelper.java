@@ -75,6 +75,9 @@ public class NotificationHelper extends BaseHelper {
     public static void setNotificationNotNew(Context context, long notificationId) {
         NotificationDao notificationDao = (NotificationDao) getDaoSession(context, "NOTIFICATION_DAO");
         Notification notification = notificationDao.queryBuilder().where(NotificationDao.Properties.Id.eq(notificationId)).unique();
+        if (notification == null) {
+            return;
+        }
         notification.setIsNew(false);
         notificationDao.update(notification);
     }
