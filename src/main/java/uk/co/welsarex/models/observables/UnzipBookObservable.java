@@ -182,10 +182,14 @@ public class UnzipBookObservable {
             e.printStackTrace();
             // The second attempt reuses the same input stream, so it resumes after bytes already
             // read, if any.
-            String isCorrect = secondAttemptToExtract(is, destinationFile) ? " failed in BOTH attempts" : " failed in FIRST attempt only";
+            boolean failedTwice = secondAttemptToExtract(is, destinationFile);
+            String isCorrect = failedTwice ? " failed in BOTH attempts" : " failed in FIRST attempt only";
             boolean isPathMounted = Environment.getExternalStorageState(destinationFile).equals(Environment.MEDIA_MOUNTED);
             Log.e(TAG, destinationFile.getAbsolutePath() + isCorrect + " location is mounted : " + isPathMounted);
             FirebaseUtils.logNonFatalError(e, destinationFile.getAbsolutePath() + isCorrect + " location is mounted : " + isPathMounted);
+            if (failedTwice) {
+                throw e;
+            }
         }
     }
 
