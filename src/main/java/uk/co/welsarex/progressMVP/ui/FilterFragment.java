@@ -21,6 +21,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.TimeZone;
 
 import uk.co.welsarex.R;
 import uk.co.welsarex.progressMVP.ui.adapters.FilterAttemptTypeRecyclerAdapter;
@@ -283,9 +284,11 @@ public class FilterFragment extends Fragment
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
 
-        // Starts from now, so the time of day is kept; only year, month and day are replaced
-        // before formatting.
-        final Calendar calendar = Calendar.getInstance();
+        // Starts from a cleared UTC calendar, matching the UTC formatting; only year, month and
+        // day are set before formatting.
+        final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+
+        calendar.clear();
 
         calendar.set(Calendar.YEAR , year);
 
