@@ -146,12 +146,13 @@ public class ProgressActivityPortrait
   public void createOrUpdateProgressPagerFragment(
       LinkedHashMap<String, ArrayList<Integer>> attempts) {
 
-    // The pager fragment is added once, and later results only update its adapter.
+    // The pager fragment is put in place once per activity, replacing one restored after
+    // recreation, and later results only update its adapter.
     if (this.mProgressPagerFragment == null) {
 
       this.mProgressPagerFragment =
           (ProgressPagerFragment) ProgressPagerFragment.newInstance(attempts);
-      this.getSupportFragmentManager().beginTransaction().add(
+      this.getSupportFragmentManager().beginTransaction().replace(
           R.id.progress_frame_fragment,
           this.mProgressPagerFragment,
           "mProgressPagerFragment")
@@ -172,7 +173,7 @@ public class ProgressActivityPortrait
     if (isRunning) {
       FilterFragment filterFragment =
           (FilterFragment) FilterFragment.newInstance(allModules, allSkillTypes, minDate, maxDate);
-      this.getSupportFragmentManager().beginTransaction().add(
+      this.getSupportFragmentManager().beginTransaction().replace(
           R.id.filter_frame, filterFragment).commit();
 
       // On phones the filter button swaps frames, and up leaves the filter screen before leaving

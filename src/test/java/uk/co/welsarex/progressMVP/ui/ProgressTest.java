@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -29,6 +31,7 @@ import uk.co.welsarex.models.OpfManifestEntry;
 import uk.co.welsarex.models.dao.Book;
 import uk.co.welsarex.models.dao.utils.AttemptHelper;
 import uk.co.welsarex.view.ui.main.MainActivity;
+import uk.co.welsarex.view.ui.progress.ProgressPagerFragment;
 import uk.co.welsarex.viewmodels.MainViewModel;
 
 /** The progress screen of a book against the server stand-in. */
@@ -72,6 +75,19 @@ public class ProgressTest extends AppTest {
         picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Map.of("Reading", "100%", "Listening", "0%"), shownPies(progress));
+    }
+
+    @Test
+    public void turningTheScreenKeepsOnePieScreenAndOneFilterScreen() {
+        MainActivity main = signIn("student", "student123");
+        ProgressActivityPortrait progress = openProgress(main, "The Little Lighthouse");
+        ActivityController<ProgressActivityPortrait> turned = Robolectric.buildActivity(ProgressActivityPortrait.class, progress.getIntent()).setup();
+        waitFor(() -> pies(turned.get()).size() == 1, 10000);
+        turned.recreate();
+        waitFor(() -> pies(turned.get()).size() == 1, 10000);
+        List<Fragment> fragments = turned.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.stream().filter(fragment -> fragment instanceof ProgressPagerFragment).count());
+        assertEquals(1, fragments.stream().filter(fragment -> fragment instanceof FilterFragment).count());
     }
 
     /** Goes back from the filter screen to the pies, reads them, and opens the filters again. */
