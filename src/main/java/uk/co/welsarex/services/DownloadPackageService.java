@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -82,20 +83,24 @@ public class DownloadPackageService extends JobIntentService {
         // name and the folder itself as the target.
         File file = new File(path, url.substring(url.lastIndexOf('/') + 1));
 
+        boolean failed = false;
         if (action.equals(DOWNLOAD_PACKAGE_ACTION)) {
+            HttpURLConnection connection = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL u = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) u.openConnection();
-                FileOutputStream fos = new FileOutputStream(file);
-                InputStream is = connection.getInputStream();
+                connection = (HttpURLConnection) u.openConnection();
+                fos = new FileOutputStream(file);
+                is = connection.getInputStream();
 
                 byte[] buffer = new byte[DEFAULT_BUFFER];
                 long bytesReceived = 0;
                 int read;
                 int percentage_completed = -1;
 
-                // The loop also ends when the system stops the work, which leaves a partial file
-                // in place.
+                // The loop also ends when the system stops the work; the partial file is then
+                // removed below.
                 while (((read = is.read(buffer)) != -1 && isStopped() == false)) {
                     // If the user cancelled the download, delete downloaded content
                     // and reset flag
@@ -124,18 +129,40 @@ public class DownloadPackageService extends JobIntentService {
                 }
 
                 fos.flush();
+                if (read != -1) {
+                    file.delete();
+                    failed = true;
+                }
             } catch (IOException e) {
                 // Remove the partially downloaded content on error
                 file.delete();
+                failed = true;
                 FirebaseUtils.logNonFatalError(e);
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
-        // Reached after an IOException as well, so COMPLETED is broadcast even when the file was
+        // Reached after an IOException as well; FAILED is broadcast then, since the file was
         // deleted in the catch block.
         isServiceRunning = false;
-        broadcastUpdate(DownloadPackageService.DOWNLOAD_PACKAGE_COMPLETED, appId);
+        broadcastUpdate(failed ? DownloadPackageService.DOWNLOAD_PACKAGE_FAILED
+                : DownloadPackageService.DOWNLOAD_PACKAGE_COMPLETED, appId);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
