@@ -7,6 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -85,12 +86,15 @@ public class DownloadVideoIntentService extends JobIntentService {
         // getAction() is not null-checked, so an intent without an action throws here.
         if (intent.getAction().equals(DOWNLOAD_ACTION) && url != null) {
 
+            HttpURLConnection connection = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL u = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+                connection = (HttpURLConnection) u.openConnection();
                 ExternalStorageUtils.createExternalDir(path);
-                FileOutputStream fos = new FileOutputStream(zipFile);
-                InputStream is = connection.getInputStream();
+                fos = new FileOutputStream(zipFile);
+                is = connection.getInputStream();
 
                 byte[] buffer = new byte[DEFAULT_BUFFER];
                 long bytesReceived = 0;
@@ -125,6 +129,12 @@ public class DownloadVideoIntentService extends JobIntentService {
             } catch (IOException e) {
                 FirebaseUtils.logNonFatalError(e);
                 e.printStackTrace();
+            } finally {
+                closeQuietly(is);
+                closeQuietly(fos);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
@@ -207,7 +217,7 @@ public class DownloadVideoIntentService extends JobIntentService {
 
     /**
      * Returns the last extracted entry's name with its leading '/', or null when no file entry was
-     * written; the zip is deleted on every path.
+     * written or extraction failed; the zip is deleted on every path.
      */
     private String unzipVideo(String zipFilePath) {
 
@@ -232,7 +242,7 @@ public class DownloadVideoIntentService extends JobIntentService {
                     byte data[] = new byte[DEFAULT_BUFFER];
 
                     // write the current file to the destination
-                    unzippedvideoname = entry.getName().substring(entry.getName().lastIndexOf("/"));
+                    unzippedvideoname = "/" + entry.getName().substring(entry.getName().lastIndexOf("/") + 1);
                     FileOutputStream fos = new FileOutputStream(extractedVideoDirectory + unzippedvideoname);
                     BufferedOutputStream dest = new BufferedOutputStream(fos,
                             DEFAULT_BUFFER);
@@ -252,6 +262,7 @@ public class DownloadVideoIntentService extends JobIntentService {
             // File.delete only removes an empty directory, so this does nothing while other files
             // remain in it.
             extractedVideoDirectory.delete();
+            unzippedvideoname = null;
         }
 
         Log.d(TAG, "Unzipped Video" + zipFilePath);
@@ -262,5 +273,14 @@ public class DownloadVideoIntentService extends JobIntentService {
         }
 
         return unzippedvideoname;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
