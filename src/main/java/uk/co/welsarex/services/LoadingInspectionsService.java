@@ -94,11 +94,11 @@ public class LoadingInspectionsService extends JobIntentService {
                     moveFolder(matchingFolder, newBookPath);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // The old folder is deleted even after a failed copy, so a book whose move
-                    // fails is lost from the old location.
+                    // The old folder is kept after a failed copy, so the book can be moved again
+                    // on a later run.
                     FirebaseUtils.logNonFatalError(e);
-                    // Delete old folder
-                    ExternalStorageUtils.deleteFolder(matchingFolder);
+                    // Delete the partial copy in the new location
+                    ExternalStorageUtils.deleteFolder(newBookPath);
                 }
 
             }
