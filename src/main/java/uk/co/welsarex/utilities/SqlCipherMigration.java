@@ -30,8 +30,8 @@ public class SqlCipherMigration {
      *
      */
     private void createHook() throws SQLiteException {
-        // If the database file does not exist, hook stays null and performMigration opens the
-        // helper without any migration.
+        // If the database file does not exist, hook stays null and performMigration does not
+        // open the database at all.
         if (context.getDatabasePath("ExpressDigiDB-Encrypted").exists()) {
             SQLiteDatabase.loadLibs(context);
             hook = new SQLiteDatabaseHook() {
@@ -55,6 +55,9 @@ public class SqlCipherMigration {
      * @param userToken - key used to open the database
      */
     private void performMigration(String userToken) throws SQLiteException {
+        if (hook == null) {
+            return;
+        }
         // Version 1 with empty callbacks means opening never changes the schema; the only aim is
         // to trigger the hook.
         SQLiteOpenHelper helper = new SQLiteOpenHelper(context, "ExpressDigiDB-Encrypted", null, 1, hook) {
