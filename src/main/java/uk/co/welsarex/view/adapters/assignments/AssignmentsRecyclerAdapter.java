@@ -46,6 +46,7 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
     // Holds the card of one book with its assignment rows
     public class ViewHolder extends RecyclerView.ViewHolder {
         AssignmentsBookItemBinding assignmentsBookItemBinding;
+        View headerView;
 
         public ViewHolder(AssignmentsBookItemBinding v) {
             super(v.getRoot());
@@ -125,9 +126,11 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Rows are added on every bind and none are removed first, so a reused holder keeps the
-        // rows from its earlier bind.
+        // The rows and header from an earlier bind are removed before new ones are added.
         LinearLayout linLayout = holder.assignmentsBookItemBinding.getRoot().findViewById(R.id.parent);
+        if (holder.headerView != null)
+            ((LinearLayout) holder.assignmentsBookItemBinding.getRoot()).removeView(holder.headerView);
+        linLayout.removeAllViews();
         // Rows come from the book's own assignment list, not from the sorted list given to the
         // constructor.
         List<Assignment> assignments = assignmentsTabItems.get(position).getAssignments();
@@ -149,6 +152,7 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
         itemAssignmentsHeaderBinding.setBook(headerRow);
 
         ((LinearLayout) holder.assignmentsBookItemBinding.getRoot()).addView(itemAssignmentsHeaderBinding.getRoot(),0);
+        holder.headerView = itemAssignmentsHeaderBinding.getRoot();
 
     }
 
@@ -187,8 +191,10 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
     public void FillList()
     {
         //a card or row is a list of assignments for each book
+        List<String> addedAppIds = new ArrayList<>();
         for(int i = 0; i < assignments.size(); ++i) {
-            if (i==0 || !assignments.get(i).getAppid().equals(assignments.get(i - 1).getAppid())) {
+            if (!addedAppIds.contains(assignments.get(i).getAppid())) {
+                addedAppIds.add(assignments.get(i).getAppid());
                 AssignmentsTabItem assignmentsTabItem = null;
                 // An app id missing from the map gives a card with a null book, and binding that
                 // card throws.
