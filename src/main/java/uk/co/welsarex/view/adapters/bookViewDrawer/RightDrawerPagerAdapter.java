@@ -350,6 +350,9 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
      * Drives the sync spinner on the assignments list from the view model's syncing flag.
      */
     private void onSyncProgress(Boolean value) {
+        if(mBookAssignmentsAdapter == null) {
+            return;
+        }
     	if(value){
             mBookAssignmentsAdapter.startAnimation();
     	} else {
