@@ -1,5 +1,7 @@
 package uk.co.welsarex.view.adapters.bookViewDrawer.pdf;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,8 +12,8 @@ import uk.co.welsarex.view.ui.bookViewDrawer.PdfContentsFragment;
 import uk.co.welsarex.view.ui.bookViewDrawer.PdfVideoFragment;
 
 /**
- * The tabs of the PDF viewer's drawer: contents, audio and video. The fragments are created once,
- * so getItem(0) always returns the contents fragment the pager shows.
+ * The tabs of the PDF viewer's drawer: contents, audio and video. The fragments the pager shows,
+ * including restored ones, are kept, so getItem(0) returns the contents fragment the pager shows.
  */
 public class DrawerViewPagerAdapter extends FragmentPagerAdapter {
     private static final String TAG = "DrawerViewPagerAdapter";
@@ -27,6 +29,14 @@ public class DrawerViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments[position];
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragments[position] = fragment;
+        return fragment;
     }
 
     @Override
