@@ -85,8 +85,7 @@ public class LibraryRecyclerAdapter extends RecyclerView.Adapter<LibraryRecycler
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The last created view type is stored for the whole adapter; setupBindings relies on it
-        // to pick which binding is non-null.
+        // The last created view type is stored for the whole adapter.
         layoutMode = viewType;
 
         // Grid modes inflate book_list_row and linear modes inflate book_card_row. Type 0 also
@@ -142,7 +141,7 @@ public class LibraryRecyclerAdapter extends RecyclerView.Adapter<LibraryRecycler
     private void setupBindings(@NonNull ViewHolder holder) {
         // The branch has to match the constructor that built this holder, or the other binding
         // field is null.
-        if (layoutMode == LAYOUT_PHONE_GRID || layoutMode == LAYOUT_TABLET_GRID) {
+        if (holder.getItemViewType() == LAYOUT_PHONE_GRID || holder.getItemViewType() == LAYOUT_TABLET_GRID) {
             holder.bookListRowBinding.setBookItemDetails(holder.bookItemDetails);
             holder.bookListRowBinding.setBookState(holder.bookCardViewModel.getBookStateManager().getCurrentState());
             holder.bookListRowBinding.setProgressBarVariable(holder.progressBar);
