@@ -134,11 +134,14 @@ class AppbarManager {
                     mVelocityTracker.computeCurrentVelocity(1);
 
                     //Only expand the toolbar if velocity is high enough
-                    if ( mVelocityTracker.getYVelocity(pointerId) > 15 ||
+                    if ((isAppBarLocked || appBarIsCollapsed) &&
+                            (mVelocityTracker.getYVelocity(pointerId) > 15 ||
                             mVelocityTracker.getYVelocity(pointerId) > 3 &&
-                                    isOverScrolling){
+                                    isOverScrolling)){
                         //Unlock toolbar and expand it
-                        unlockAppBarLayout();
+                        if (isAppBarLocked) {
+                            unlockAppBarLayout();
+                        }
                         appBarLayout.setExpanded(true, true);
                     }
                 }
