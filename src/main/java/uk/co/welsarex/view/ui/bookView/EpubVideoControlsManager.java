@@ -50,11 +50,13 @@ class EpubVideoControlsManager {
 
     static void removeVideoControlsWithFilename(EpubPagerAdapter epubPagerAdapter, ArrayList<Object> objects) {
         if (objects.get(0) != null) {
-            // Unlike the other helpers, this one does not check for an unregistered fragment
-            // before calling it.
+            // Like the other helpers, this one skips an unregistered fragment.
             int chapter = (int) objects.get(0);
             String videoFilename = (String) objects.get(1);
-            ((uk.co.welsarex.view.ui.bookView.WebViewFragment) epubPagerAdapter.getRegisteredFragment(chapter)).removeVideoControls(videoFilename);
+            uk.co.welsarex.view.ui.bookView.WebViewFragment fragment = (uk.co.welsarex.view.ui.bookView.WebViewFragment) epubPagerAdapter.getRegisteredFragment(chapter);
+            if (fragment != null) {
+                fragment.removeVideoControls(videoFilename);
+            }
         }
     }
 }
