@@ -3,6 +3,7 @@ package uk.co.welsarex.view.ui.bookView;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -127,8 +128,8 @@ public class Html5ViewActivity extends AppCompatActivity {
         myWebView.getSettings().setUseWideViewPort(true);
         myWebView.getSettings().setBuiltInZoomControls(false);
         myWebView.getSettings().setDisplayZoomControls(false);
-        // Enables remote debugging for every WebView in the process, not just this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Enables remote debugging for every WebView in the process, only in debuggable builds.
+        WebView.setWebContentsDebuggingEnabled(0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
         // Content comes from the app's local web server on NanoWebServer.SERVER_PORT; it must
         // already be running, otherwise the page fails to load.
         myWebView.loadUrl("http://localhost:" + NanoWebServer.SERVER_PORT + ConstantStrings.INDEX_PAGE);
