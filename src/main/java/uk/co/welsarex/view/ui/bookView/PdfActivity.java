@@ -279,8 +279,8 @@ public class PdfActivity extends AppCompatActivity implements NavigationCallback
      */
     public void onContentSelectorClick() {
         drawerLayout.openDrawer(navView);
-        // getValue() is null before the first state is posted, so an early tap would throw here.
-        if(pdfViewModel.getState().getValue().equals("contents loaded"))
+        // getValue() is null before the first state is posted, so the comparison starts from the constant.
+        if("contents loaded".equals(pdfViewModel.getState().getValue()))
             ((PdfContentsFragment)drawerViewPagerAdapter.getItem(0)).centerList();
     }
 
