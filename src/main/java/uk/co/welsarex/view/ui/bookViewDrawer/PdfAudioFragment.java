@@ -37,6 +37,7 @@ public class PdfAudioFragment extends Fragment {
         // The book path appears twice, so the folder is EPUBS_FOLDER_PATH/path/path/audio.
         File file = new File(ConstantStrings.EPUBS_FOLDER_PATH + File.separator + pdfViewModel.getBook().getPath() + File.separator + pdfViewModel.getBook().getPath() + File.separator + "audio");
         if (file.exists()) {
+            audioList.clear();
             // The order of names follows listFiles, which gives no sort order.
             for (File document : file.listFiles()) {
                 audioList.add(document.getName());
