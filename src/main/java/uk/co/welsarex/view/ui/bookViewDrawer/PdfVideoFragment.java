@@ -38,6 +38,7 @@ public class PdfVideoFragment extends Fragment {
         // The book path appears twice, so the folder is EPUBS_FOLDER_PATH/path/path/video.
         File file = new File(ConstantStrings.EPUBS_FOLDER_PATH + File.separator + pdfViewModel.getBook().getPath() + File.separator + pdfViewModel.getBook().getPath() + File.separator + "video");
         if (file.exists()) {
+            videoList.clear();
             for (File document : file.listFiles()) {
                 videoList.add(document.getName());
             }
