@@ -61,6 +61,9 @@ public class NotificationFragment extends Fragment {
             mNotificationRecyclerAdapter = new NotificationRecyclerAdapter(mContext, notificationList);
             binding.notificationRecycler.setAdapter(mNotificationRecyclerAdapter);
         } else {
+            if (binding.notificationRecycler.getAdapter() != mNotificationRecyclerAdapter) {
+                binding.notificationRecycler.setAdapter(mNotificationRecyclerAdapter);
+            }
             mNotificationRecyclerAdapter.refreshData();
         }
     }
