@@ -143,14 +143,16 @@ public class ProgressTest extends AppTest {
         return top;
     }
 
-    /** Skill type to the centre text of each pie the screen shows. */
+    /** Skill type to the centre text of each pie the screen shows (pages of the pager fragment). */
     private static Map<String, String> pies(ProgressActivityPortrait progress) {
         Map<String, String> pies = new TreeMap<>();
-        for (Fragment fragment : progress.getSupportFragmentManager().getFragments()) {
-            View view = fragment.getView();
-            if (fragment instanceof PiechartFragment && view != null && view.isShown()) {
-                pies.put(((TextView) view.findViewById(R.id.skill)).getText().toString(),
-                        ((PieChart) view.findViewById(R.id.pieChart)).getCenterText().toString());
+        for (Fragment pager : progress.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : pager.getChildFragmentManager().getFragments()) {
+                View view = fragment.getView();
+                if (fragment instanceof PiechartFragment && view != null && view.isShown()) {
+                    pies.put(((TextView) view.findViewById(R.id.skill)).getText().toString(),
+                            ((PieChart) view.findViewById(R.id.pieChart)).getCenterText().toString());
+                }
             }
         }
         return pies;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -103,10 +102,9 @@ public class ProgressPagerFragment extends Fragment {
         View view = inflater.inflate(R.layout.progress_pager_fragment, container, false);
 
         tabLayout = view.findViewById(R.id.tab_layout);
-        // The activity's fragment manager is used, so context must be an AppCompatActivity by now;
-        // skillTypes and scoresBySkillType must be non-null, which holds only when arguments were
-        // set through newInstance.
-        mProgressPagerAdapter = new ProgressPagerAdapter(((AppCompatActivity) context).getSupportFragmentManager(), skillTypes, scoresBySkillType);
+        // The child fragment manager is used; skillTypes and scoresBySkillType must be non-null,
+        // which holds only when arguments were set through newInstance.
+        mProgressPagerAdapter = new ProgressPagerAdapter(getChildFragmentManager(), skillTypes, scoresBySkillType);
         contentFrame = view.findViewById(R.id.content_frame);
         emptyMessage = view.findViewById(R.id.empty_message);
         mViewPager = view.findViewById(R.id.progress_viewpager);
@@ -129,9 +127,9 @@ public class ProgressPagerFragment extends Fragment {
                 // it is not; pages already destroyed are absent from the SparseArray and get
                 // skipped.
                 for (int i = 0; i < mProgressPagerAdapter.getRegisteredFragments().size(); i++) {
-                    PiechartFragment piechartFragment = mProgressPagerAdapter.getRegisteredFragments().get(i);
+                    PiechartFragment piechartFragment = mProgressPagerAdapter.getRegisteredFragments().valueAt(i);
                     if (piechartFragment != null) {
-                        piechartFragment.fragmentIsVisible(i == position);
+                        piechartFragment.fragmentIsVisible(mProgressPagerAdapter.getRegisteredFragments().keyAt(i) == position);
                     }
                 }
             }
@@ -150,6 +148,7 @@ public class ProgressPagerFragment extends Fragment {
      * an empty map, the old adapter and pages stay in place and are only hidden.
      */
     public void updateProgressPagerAdapter(LinkedHashMap<String, ArrayList<Integer>> scoresBySkillType) {
+        this.scoresBySkillType = scoresBySkillType;
         //There are no any progress for competencies yet
         if(scoresBySkillType.size() == 0) {
             contentFrame.setVisibility(View.INVISIBLE);
@@ -162,7 +161,7 @@ public class ProgressPagerFragment extends Fragment {
             skillTypes = new ArrayList<>(scoresBySkillType.keySet());
             // A new adapter replaces the old one so the page count and titles come from the new
             // map.
-            mProgressPagerAdapter = new ProgressPagerAdapter(((AppCompatActivity) context).getSupportFragmentManager(), skillTypes, scoresBySkillType);
+            mProgressPagerAdapter = new ProgressPagerAdapter(getChildFragmentManager(), skillTypes, scoresBySkillType);
             mViewPager.setAdapter(mProgressPagerAdapter);
             tabLayout.setupWithViewPager(mViewPager, true);
 
