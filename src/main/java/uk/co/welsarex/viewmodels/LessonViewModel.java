@@ -87,11 +87,17 @@ public class LessonViewModel extends AndroidViewModel implements LessonCall.Less
 
         loadingState.setValue(LOADING);
 
+        if (subschool == null) {
+            loadingState.setValue(FAILED);
+            return;
+        }
+
         long subschoolIdLong = Long.parseLong(subschool.getSubchool_id());
 
         try {
             new LessonCall(application, subschoolIdLong,this);
         } catch (NoInternetException e) {
+            loadingState.setValue(FAILED);
             loadingFailureMessage.setValue(e);
         }
     }
@@ -123,6 +129,7 @@ public class LessonViewModel extends AndroidViewModel implements LessonCall.Less
         try {
             new UploadPhotoCall(application, selectedLessonResponse, encodedImage, selectedDate, this);
         } catch (NoInternetException e) {
+            isUploadingPhoto.setValue(false);
             errorMessage.setValue(e);
         }
     }
@@ -132,6 +139,7 @@ public class LessonViewModel extends AndroidViewModel implements LessonCall.Less
             isRequestingPhotoList.setValue(true);
             new PhotoListCall(application, selectedLessonResponse, selectedDate, this);
         } catch (NoInternetException e) {
+            isRequestingPhotoList.setValue(false);
             errorMessage.setValue(e);
         }
     }

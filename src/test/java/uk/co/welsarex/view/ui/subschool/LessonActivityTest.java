@@ -1,6 +1,7 @@
 package uk.co.welsarex.view.ui.subschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -132,8 +133,9 @@ public class LessonActivityTest extends AppTest {
         MainActivity main = teacherProfile();
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         clickRowReading(main.findViewById(R.id.subschool_recyclerview), SUBSCHOOL);
-        next(main, LessonActivity.class);
+        LessonActivity lessons = next(main, LessonActivity.class);
         waitFor(() -> latestDialogTexts().contains(main.getString(R.string.no_internet_connection)), 20000);
+        assertFalse(shown(lessons, R.id.progress_frame));
     }
 
     /** Signs the teacher in and opens the profile tab with its sub-school row. */
