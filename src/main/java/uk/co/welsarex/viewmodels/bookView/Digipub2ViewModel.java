@@ -54,10 +54,11 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
      */
     private void contentParsingCompleted() {
         if (waitingToSetActivity && waitingActivityPayload != null) {
-            onSetActivity(waitingActivityPayload);
+            String payload = waitingActivityPayload;
 
             waitingToSetActivity = false;
             waitingActivityPayload = null;
+            new Handler(Looper.getMainLooper()).post(() -> onSetActivity(payload));
         }
     }
 
@@ -92,10 +93,11 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(() -> {
 
-            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application);
+            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application)
+                    || (SharedPreferencesUtils.getAllowCellularValue(application) && ConnectionStatusUtils.getInternetConnected(application));
 
-            // Without wifi the download is refused; the cellular setting only picks which message
-            // is shown, and controls are re-enabled for the current page either way.
+            // Without wifi, or allowed cellular with internet, the download is refused; the message
+            // shown depends on the cellular setting, and controls are re-enabled for the current page.
             if (!wifiOk) {
                 if (!SharedPreferencesUtils.getAllowCellularValue(application)) {
                     errorMessage.setValue(new Throwable(application.getString(R.string.no_wifi_connection)));
@@ -176,12 +178,15 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
         try {
             jsonObjectFormatted = new JSONObject(activityObject);
             String pageId = jsonObjectFormatted.get("pageId").toString();
-            // An unknown page id gives position -1; a null attributes value throws here before
-            // anything is posted.
-            int pagePosition = attributes.getValue().pageIds.indexOf(pageId);
+            String pageName = jsonObjectFormatted.get("pageName").toString();
+            // An unknown page id gives position -1; the lookup runs on the main thread after
+            // previously posted attributes are applied.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                int pagePosition = attributes.getValue().pageIds.indexOf(pageId);
 
-            currentPagePosition.postValue(pagePosition);
-            activityTitle.postValue(jsonObjectFormatted.get("pageName").toString());
+                currentPagePosition.postValue(pagePosition);
+                activityTitle.postValue(pageName);
+            });
 
         } catch (JSONException e) {
             e.printStackTrace();
