@@ -48,10 +48,13 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
 
     private void contentParsingCompleted() {
         if (waitingToSetActivity && waitingActivityPayload != null) {
-            onSetActivity(waitingActivityPayload);
+            String payload = waitingActivityPayload;
 
             waitingToSetActivity = false;
             waitingActivityPayload = null;
+
+            // Replayed on the main looper so it runs after the posted attributes have been set.
+            new Handler(Looper.getMainLooper()).post(() -> onSetActivity(payload));
         }
     }
 
