@@ -29,6 +29,7 @@ public class PhotoListCall extends BaseCall implements AuthenticationProcessList
     private PhotoListCall.ListReceiveListener mListener;
     private LessonResponse lessonResponse;//lesson whose photos are requested
     private String selectedDate;
+    private boolean reauthenticated;
 
 
     /**
@@ -71,10 +72,10 @@ public class PhotoListCall extends BaseCall implements AuthenticationProcessList
                                  Log.d(TAG, "PhotoListService succeeded");
                                  mListener.onListReceived(response);
                              } else {
-                                 // 400, 401 and 403 start re-authentication instead of reporting
-                                 // failure; the list is requested again from
+                                 // On the first attempt, 400, 401 and 403 start re-authentication
+                                 // instead of reporting failure; the list is requested again from
                                  // onAuthenticationCompleted.
-                                 if (response.code() == 400 || response.code() == 401 || response.code() == 403) {
+                                 if (!reauthenticated && (response.code() == 400 || response.code() == 401 || response.code() == 403)) {
                                      //initiating authentication process again
                                      initiateAuthentication(PhotoListCall.this);
                                 } else if(response.code() == 404){
@@ -112,12 +113,13 @@ public class PhotoListCall extends BaseCall implements AuthenticationProcessList
     }
 
     /**
-     * Each completed authentication sends the list request again with unchanged arguments;
-     * repeated 400/401/403 answers keep cycling with no cap.
+     * A completed authentication sends the list request again with unchanged arguments; a further
+     * 400/401/403 answer is reported to the listener instead of authenticating again.
      */
     @Override
     public void onAuthenticationCompleted(AuthenticationResponse response) {
         //enqueueing automatically again
+        reauthenticated = true;
         enqueueCall(true);
     }
 
