@@ -37,13 +37,14 @@ class BaseCall {
 
     /**
      * Starts the chain handshake, then validation, then authentication, reporting to mListener.
-     * With no connection the exception is only printed, so the listener gets no callback.
+     * With no connection the exception is printed and passed to the listener as a handshake failure.
      */
     void initiateAuthentication(AuthenticationProcessListener mListener){
         try {
             new HandshakeCall(context,mListener);
         } catch (NoInternetException e) {
             e.printStackTrace();
+            mListener.onHandshakeFailure(e);
         }
     }
 
