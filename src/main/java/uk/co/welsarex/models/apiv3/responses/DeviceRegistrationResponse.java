@@ -27,9 +27,7 @@ public class DeviceRegistrationResponse extends Response {
             JSONObject jsonObject1 = jsonObject.getJSONObject("deviceregistration");
             this.symmetricKey = jsonObject1.getString("smkey");
         } catch (JSONException e) {
-            // The report includes the whole JSON, so a partially parsed reply may carry the key
-            // into the error log.
-            FirebaseUtils.logNonFatalError(e, jsonObject.toString());
+            FirebaseUtils.logNonFatalError(e, "code: " + jsonObject.optInt("code"));
         }
     }
 
