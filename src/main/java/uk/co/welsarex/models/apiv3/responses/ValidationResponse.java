@@ -30,7 +30,7 @@ public class ValidationResponse extends Response {
         token = jsonObject.getJSONObject("validation").getString("token");
 
         } catch (JSONException e) {
-            FirebaseUtils.logNonFatalError(e,jsonObject.toString());
+            FirebaseUtils.logNonFatalError(e, "code: " + jsonObject.optInt("code"));
             e.printStackTrace();
         }
     }
