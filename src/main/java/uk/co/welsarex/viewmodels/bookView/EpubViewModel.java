@@ -207,7 +207,8 @@ public class EpubViewModel extends ParentBookViewModel {
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(() -> {
 
-            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application);
+            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application)
+                    || (SharedPreferencesUtils.getAllowCellularValue(application) && ConnectionStatusUtils.getInternetConnected(application));
 
             if (!wifiOk) {
                 if (!SharedPreferencesUtils.getAllowCellularValue(application)) {
