@@ -86,10 +86,11 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(() -> {
 
-            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application);
+            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application)
+                    || (SharedPreferencesUtils.getAllowCellularValue(application) && ConnectionStatusUtils.getInternetConnected(application));
 
-            // Without wifi nothing is downloaded; the message depends on the cellular setting and
-            // network state, and page controls are turned back on.
+            // Without wifi, or allowed cellular with internet, nothing is downloaded; the message
+            // depends on the cellular setting and network state, and page controls are turned back on.
             if (!wifiOk) {
                 if (!SharedPreferencesUtils.getAllowCellularValue(application)) {
                     errorMessage.setValue(new Throwable(application.getString(R.string.no_wifi_connection)));
