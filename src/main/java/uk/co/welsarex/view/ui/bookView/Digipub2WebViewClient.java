@@ -1,6 +1,7 @@
 package uk.co.welsarex.view.ui.bookView;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
@@ -95,7 +96,7 @@ class Digipub2WebViewClient {
         // The page calls back through this name, so it has to match JAVASCRIPT_OBJECT in the
         // injected script.
         myWebView.addJavascriptInterface(jsObject, "JAVASCRIPT_OBJECT");
-        NestedScrollingWebView.setWebContentsDebuggingEnabled(true);
+        NestedScrollingWebView.setWebContentsDebuggingEnabled(0 != (myWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
         // Content is served by the local NanoWebServer on SERVER_PORT, so the server has to be
         // listening before this load happens.
         myWebView.loadUrl("http://localhost:"+NanoWebServer.SERVER_PORT+ ConstantStrings.INDEX_PAGE);
