@@ -1,6 +1,7 @@
 package uk.co.welsarex.view.ui.bookView;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
@@ -139,7 +140,7 @@ class DigipubWebViewClient {
         // The name must match the JAVASCRIPT_OBJECT identifier in the injected script, or the page
         // functions cannot reach the Java bridge.
         myWebView.addJavascriptInterface(jsObject, "JAVASCRIPT_OBJECT");
-        NestedScrollingWebView.setWebContentsDebuggingEnabled(true);
+        NestedScrollingWebView.setWebContentsDebuggingEnabled(0 != (myWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
         // Loads the index page from the local embedded web server, so that server must already be
         // listening on SERVER_PORT.
         myWebView.loadUrl("http://localhost:" + NanoWebServer.SERVER_PORT + ConstantStrings.INDEX_PAGE);
