@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import uk.co.welsarex.R;
 import uk.co.welsarex.models.apiv3.ApiCall;
+import uk.co.welsarex.models.apiv3.Configuration;
 import uk.co.welsarex.models.apiv3.requests.AcceptMissionRequest;
 import uk.co.welsarex.models.apiv3.responses.AcceptMissionResponse;
 import uk.co.welsarex.models.apiv3.responses.AuthenticationResponse;
@@ -43,7 +44,7 @@ public class AcceptMissionObservable extends AuthenticationObservable {
         acceptMissionResponseObservable = authenticationObservable
                 .flatMap(response -> Observable.fromCallable(() -> {
 
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
+                    AuthenticationResponse authenticationResponse = response;
 
                     String apiResponse = ApiCall.APICall(new AcceptMissionRequest(authenticationResponse.sessionToken, mission_id), acceptMissionUrl);
 
@@ -77,7 +78,7 @@ public class AcceptMissionObservable extends AuthenticationObservable {
 
         if(responseJson.has("errorcode")){
 
-            if(responseJson.getInt("errorcode") == 101477){
+            if(responseJson.getInt("errorcode") == Configuration.MISSION_ALREADY_ACCEPTED){
                 throw new ApiMessageException(context.getString(R.string.mission_already_accepted));
             } else {
                 Log.e(TAG, "ERROR-MESSAGE : " + responseJson.getString("errormsg") + " " + "ERROR-CODE : " +

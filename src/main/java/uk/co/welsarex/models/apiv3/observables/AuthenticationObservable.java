@@ -93,14 +93,14 @@ public class AuthenticationObservable extends ValidationObservable {
 
             checkInternetConnection();
 
-            ValidationResponse validationResponse = (ValidationResponse) response;
+            ValidationResponse validationResponse = response;
 
-            String authenticationResponse = ApiCall.APICall(new AuthenticationRequest(UUID, validationResponse.token, usernameOrEmail, password), authenticationUrl);
+            String authenticationApiResponse = ApiCall.APICall(new AuthenticationRequest(UUID, validationResponse.token, usernameOrEmail, password), authenticationUrl);
 
-            getConnectionErrorCode(authenticationResponse);
-            getMessageErrorCode(authenticationResponse);
+            getConnectionErrorCode(authenticationApiResponse);
+            getMessageErrorCode(authenticationApiResponse);
 
-            AuthenticationResponse returnedData = new AuthenticationResponse(new JSONObject(authenticationResponse));
+            AuthenticationResponse returnedData = new AuthenticationResponse(new JSONObject(authenticationApiResponse));
 
 
             // The token is persisted and also published to the shared static field, so instances

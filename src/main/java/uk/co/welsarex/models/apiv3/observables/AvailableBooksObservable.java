@@ -46,7 +46,7 @@ public class AvailableBooksObservable extends AuthenticationObservable {
         availableBooksObservable = authenticationObservable
                 .flatMap((response) -> Observable.fromCallable(() -> {
 
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
+                    AuthenticationResponse authenticationResponse = response;
 
                     String availableBooksApiResponse = ApiCall.APICall(new AvailableBooksRequest(authenticationResponse.sessionToken), availableBooksUrl);
 

@@ -158,7 +158,7 @@ public class BaseObservable {
                 switch ((int) jsonObject.getLong("errorcode")) {
                     // Heaviest reset: clears password, book keys and paths, the config preferences
                     // and downloaded files.
-                    case 101458:
+                    case Configuration.DEVICE_NOT_REGISTERED:
 
                         UserHelper.deleteUserPassword(context);
 
@@ -174,7 +174,7 @@ public class BaseObservable {
 
                         throw new ApiMessageException(reason);
 
-                    case 101434:
+                    case Configuration.INVALID_USERNAME:
 
                         UserHelper.deleteUserPassword(context);
                         SharedPreferencesUtils.saveLoggedInUserIdValue(context, -1);
@@ -188,7 +188,7 @@ public class BaseObservable {
                         throw new ApiMessageException(reason);
 
 
-                    case 101459:
+                    case Configuration.TOO_MANY_DEVICES:
 
                         UserHelper.deleteUserPassword(context);
                         SharedPreferencesUtils.saveLoggedInUserIdValue(context, -1);
@@ -201,7 +201,7 @@ public class BaseObservable {
 
                         throw new ApiMessageException(reason);
 
-                    case 101433:
+                    case Configuration.INVALID_PASSWORD:
 
                         UserHelper.deleteUserPassword(context);
                         SharedPreferencesUtils.saveLoggedInUserIdValue(context, -1);
@@ -215,13 +215,13 @@ public class BaseObservable {
 
                     // Expired session: only the token is cleared, so the next attempt can
                     // reauthenticate with the saved password.
-                    case 101428:
+                    case Configuration.NO_TOKEN_FOUND:
 
                         SharedPreferencesUtils.saveSessionToken(context, null);
                         reason = context.getString(R.string.expired_session_error);
 
                         throw new ApiMessageException(reason);
-                    case 101441:
+                    case Configuration.INACTIVE_USER:
 
                         UserHelper.deleteUserPassword(context);
                         SharedPreferencesUtils.saveLoggedInUserIdValue(context, -1);
@@ -233,19 +233,19 @@ public class BaseObservable {
 
                         throw new ApiMessageException(reason);
 
-                    case 101432:
+                    case Configuration.EXPIRED_TOKEN:
                         SharedPreferencesUtils.saveSessionToken(context, null);
 
                         reason = context.getString(R.string.expired_session_error);
                         throw new ApiMessageException(reason);
 
-                    case 101450:
+                    case Configuration.DEVICE_NOT_FOUND:
                         throw new ApiMessageException(context.getString(R.string.device_not_found));
                     case 101475:
                         throw new ApiMessageException(context.getString(R.string.no_mission_found));
                     case 101476:
                         throw new ApiMessageException(context.getString(R.string.no_mission_available));
-                    case 101477:
+                    case Configuration.MISSION_ALREADY_ACCEPTED:
                         throw new ApiMessageException(context.getString(R.string.mission_already_accepted));
 
                     default:

@@ -43,7 +43,7 @@ public class BookRequestObservable extends AuthenticationObservable {
         bookRequestObservable = authenticationObservable
                 .flatMap(response -> Observable.fromCallable(() -> {
 
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
+                    AuthenticationResponse authenticationResponse = response;
 
                     String apiResponse = ApiCall.APICall(new BookRequest(UUID, authenticationResponse.sessionToken, appId, currentUser.getUserid()), downloadBookUrl);
 

@@ -36,7 +36,7 @@ public class DeleteDeviceObservable extends AuthenticationObservable {
         deleteDeviceObservable = authenticationObservable
                 .flatMap(response -> Observable.fromCallable(() -> {
 
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
+                    AuthenticationResponse authenticationResponse = response;
 
                     String deleteDeviceApiResponse = ApiCall.APICall(new DeleteDeviceRequest(authenticationResponse.sessionToken, uuid), deleteDeviceUrl);
 

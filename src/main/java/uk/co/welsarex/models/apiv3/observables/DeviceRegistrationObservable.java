@@ -45,7 +45,7 @@ public class DeviceRegistrationObservable extends ValidationObservable {
                 Observable.fromCallable(() -> {
 
                     // 1) Create, Send and Receive the Device Registration Request
-                    ValidationResponse validationResponse = (ValidationResponse) response;
+                    ValidationResponse validationResponse = response;
                     String responseString =  ApiCall.APICall(new DeviceRegistrationRequest(UUID, validationResponse.token),
                             deviceRegistrationUrl);
                     getConnectionErrorCode(responseString);

@@ -21,22 +21,22 @@ public class DownloadVideoObservable extends AuthenticationObservable {
     private static final String TAG = "DeleteDeviceObservable";
     private Observable<DownloadVideoResponse> downloadVideoObservable;
 
-    public DownloadVideoObservable(Context context, String driveID, String period, String identifier) {
+    public DownloadVideoObservable(Context context, String appId, String videoFileName, String iv) {
         super(context);
-        createDownloadVideoObservable(driveID, period, identifier);
+        createDownloadVideoObservable(appId, videoFileName, iv);
     }
 
-    private void createDownloadVideoObservable(String driveID, String period, String identifier) {
+    private void createDownloadVideoObservable(String appId, String videoFileName, String iv) {
         // The request waits for authentication and takes the session token from its response.
         downloadVideoObservable = authenticationObservable.flatMap(response ->
                 Observable.fromCallable(() -> {
 
                     // 1) Create, Send and Receive the DownloadVideo Request
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
-                    // The drive ID, period and identifier are sent unchanged with the session
+                    AuthenticationResponse authenticationResponse = response;
+                    // The app ID, video file name and IV are sent unchanged with the session
                     // token and UUID.
                     String responseString =  ApiCall.APICall(new DownloadVideoRequest(authenticationResponse.sessionToken,
-                            UUID, driveID, period, identifier), downloadVideoUrl);
+                            UUID, appId, videoFileName, iv), downloadVideoUrl);
                     // Both error checks run before parsing, so server or connection errors surface
                     // as exceptions rather than as JSON failures.
                     getConnectionErrorCode(responseString);

@@ -39,7 +39,7 @@ public class FcmTokenObservable extends AuthenticationObservable {
                 Observable.fromCallable(() -> {
 
                     // 1) Create, Send and Receive the FCM token Request
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
+                    AuthenticationResponse authenticationResponse = response;
                     // Register and remove both go to the same fcmTokenUrl and differ only by
                     // request class.
                     String responseString =  ApiCall.APICall(register ? new FcmTokenRegister(authenticationResponse.sessionToken, fcmToken) :

@@ -34,8 +34,8 @@ public class HandshakeObservable extends BaseObservable {
         }
     }
 
-    HandshakeObservable(Context context, boolean emailAuthentication) {
-        super(context, emailAuthentication);
+    HandshakeObservable(Context context, boolean isSilent) {
+        super(context, isSilent);
         if(sessionToken == null && !ongoingAuthenticationProcess) {
             ongoingAuthenticationProcess = true;
             instancePerformingAuthentication = true;

@@ -37,8 +37,8 @@ public class ProfileObservable extends AuthenticationObservable {
         createProfileObservable();
     }
 
-    public ProfileObservable(Context context, boolean emailAuthentication) {
-        super(context, emailAuthentication);
+    public ProfileObservable(Context context, boolean isSilent) {
+        super(context, isSilent);
         createProfileObservable();
     }
 
@@ -48,7 +48,7 @@ public class ProfileObservable extends AuthenticationObservable {
                 Observable.fromCallable(() -> {
 
                     // 1) Create, Send and Receive the Profile Request
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
+                    AuthenticationResponse authenticationResponse = response;
                     String responseString =  ApiCall.APICall(new ProfileRequest(authenticationResponse.sessionToken), profileUrl);
                     getConnectionErrorCode(responseString);
                     getMessageErrorCode(responseString);

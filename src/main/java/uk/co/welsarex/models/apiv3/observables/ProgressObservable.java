@@ -41,8 +41,8 @@ public class ProgressObservable extends AuthenticationObservable {
         createProgressObservable(attemptList, bookID);
     }
 
-    public ProgressObservable(Context context, long bookID, boolean emailAuthentication) {
-        super(context, emailAuthentication);
+    public ProgressObservable(Context context, long bookID, boolean isSilent) {
+        super(context, isSilent);
         book = BookHelper.getBookOfUser(context, bookID);
         List<Attempt> attemptList = AttemptHelper.getNonSyncedAttemptsByBookId(context, bookID);
         createProgressObservable(attemptList, bookID);
@@ -53,7 +53,7 @@ public class ProgressObservable extends AuthenticationObservable {
                 Observable.fromCallable(() -> {
 
                     // 1) Create, Send and Receive the Progress Request(s)
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
+                    AuthenticationResponse authenticationResponse = response;
 
                     // Always one more than size/BATCH_SIZE: 45 attempts give 3 batches (20, 20,
                     // 5), 40 give 3 with an empty last batch, and 0 give a single empty batch, so

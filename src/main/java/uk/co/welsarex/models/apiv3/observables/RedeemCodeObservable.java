@@ -32,7 +32,7 @@ public class RedeemCodeObservable extends AuthenticationObservable {
                 Observable.fromCallable(() -> {
 
                     // 1) Create, Send and Receive the RedeemCode Request
-                    AuthenticationResponse authenticationResponse = (AuthenticationResponse) response;
+                    AuthenticationResponse authenticationResponse = response;
                     // The user code is passed to the request as given.
                     String responseString =  ApiCall.APICall(new RedeemCodeRequest(authenticationResponse.sessionToken, userCode), redeemCodeUrl);
                     getConnectionErrorCode(responseString);

@@ -23,8 +23,8 @@ public class ValidationObservable extends HandshakeObservable {
         createObservable();
     }
 
-    ValidationObservable(Context context, boolean emailAuthentication) {
-        super(context, emailAuthentication);
+    ValidationObservable(Context context, boolean isSilent) {
+        super(context, isSilent);
         createObservable();
     }
 
@@ -45,7 +45,7 @@ public class ValidationObservable extends HandshakeObservable {
 
                     // 1) Create, Send and Receive the Validation Request
                     checkInternetConnection();
-                    HandshakeResponse handshakeResponse = (HandshakeResponse) response;
+                    HandshakeResponse handshakeResponse = response;
                     // The value sent to validation is derived from the handshake's ip and number,
                     // and must come from the same handshake response.
                     int numberFirstNo = handshakeResponse.getNumbersFirstNo(handshakeResponse.ip, String.valueOf(handshakeResponse.number));

@@ -21,9 +21,9 @@ public class BookRequest extends Request implements IRequest {
 	String token;
 	BookRequestDetails downloadbook;
 
-	public BookRequest(String deviceId, String token, String email, long bookcode) {
+	public BookRequest(String deviceId, String token, String appId, long userId) {
 		this.token = token;
-		downloadbook = new BookRequestDetails(deviceId, email, bookcode);
+		downloadbook = new BookRequestDetails(deviceId, appId, userId);
 	}
 
 	@Override

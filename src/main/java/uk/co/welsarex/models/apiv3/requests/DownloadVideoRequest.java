@@ -13,7 +13,7 @@ import uk.co.welsarex.models.apiv3.jsonDetails.DownloadVideoDetails;
 import uk.co.welsarex.utilities.Log;
 
 /**
- * The keys are token and downloadvideo; code, email, deviceId and quality go inside downloadvideo
+ * The keys are token and downloadvideo; deviceId, appId, file and iv go inside downloadvideo
  * in the order DownloadVideoDetails takes them.
  */
 public class DownloadVideoRequest extends Request implements IRequest {
@@ -25,9 +25,9 @@ public class DownloadVideoRequest extends Request implements IRequest {
 	 * The argument order differs from the details constructor only in where token sits; swapping
 	 * the String parameters compiles silently.
 	 */
-	public DownloadVideoRequest(String token, String code, String email, String deviceId, String quality) {
+	public DownloadVideoRequest(String token, String deviceId, String appId, String file, String iv) {
 		this.token = token;
-		downloadvideo = new DownloadVideoDetails(code, email, deviceId, quality);
+		downloadvideo = new DownloadVideoDetails(deviceId, appId, file, iv);
 	}
 
 	@Override

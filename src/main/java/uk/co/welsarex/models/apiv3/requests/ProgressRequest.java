@@ -15,7 +15,7 @@ import uk.co.welsarex.models.dao.Attempt;
 import uk.co.welsarex.utilities.Log;
 
 /**
- * The JSON keys are token and progress; ProgressDetails wraps the book code and the attempts list,
+ * The JSON keys are token and progress; ProgressDetails wraps the app ID and the attempts list,
  * so the body grows with the number of attempts.
  */
 public class ProgressRequest extends Request implements IRequest {
@@ -23,9 +23,9 @@ public class ProgressRequest extends Request implements IRequest {
 	String token;
 	ProgressDetails progress;
 
-	public ProgressRequest(String token, String bookCode, List<Attempt> attempts) {
+	public ProgressRequest(String token, String appId, List<Attempt> attempts) {
 		this.token = token;
-		progress = new ProgressDetails(bookCode, attempts);
+		progress = new ProgressDetails(appId, attempts);
 	}
 
 	@Override
@@ -44,12 +44,12 @@ public class ProgressRequest extends Request implements IRequest {
 		// The whole attempts list is logged on every send.
 		Log.d("ProgressRequest GSON", jsonString);
 
-		BufferedWriter jsr = new BufferedWriter(
+		BufferedWriter writer = new BufferedWriter(
 				new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-		jsr.write(jsonString);
-		jsr.flush();
+		writer.write(jsonString);
+		writer.flush();
 		// Closing the writer also closes outputStream, so the stream cannot be reused.
-		jsr.close();
+		writer.close();
 		outputStream.close();
 	}
 }

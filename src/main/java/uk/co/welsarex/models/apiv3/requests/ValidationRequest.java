@@ -13,15 +13,15 @@ import uk.co.welsarex.models.apiv3.jsonDetails.ValidationDetails;
 import uk.co.welsarex.utilities.Log;
 
 /**
- * Unlike the other requests, the token is not top-level here; it is nested inside validation along
- * with version and deviceId.
+ * Unlike the other requests, there is no top-level token here; ip, number and deviceId are all
+ * nested inside validation.
  */
 public class ValidationRequest extends Request implements IRequest {
 
 	ValidationDetails validation;
 
-	public ValidationRequest(String deviceId, String token, Integer version) {
-		validation = new ValidationDetails(token, version, deviceId);
+	public ValidationRequest(String deviceId, String ip, Integer number) {
+		validation = new ValidationDetails(ip, number, deviceId);
 	}
 
 	@Override

@@ -81,11 +81,11 @@ public class ProfileResponse extends Response {
         // An empty or missing "devices" array yields an empty list, never null.
         List<Device> deviceList = new ArrayList<>();
         try {
-            JSONArray jsonDevicraArray = profileObject.getJSONArray("devices");
+            JSONArray jsonDevicesArray = profileObject.getJSONArray("devices");
             int i = 0;
             // A bad device stops the loop; devices already added are still returned.
-            while (i < jsonDevicraArray.length()) {
-                JSONObject devicesJSONObject = jsonDevicraArray.getJSONObject(i);
+            while (i < jsonDevicesArray.length()) {
+                JSONObject devicesJSONObject = jsonDevicesArray.getJSONObject(i);
 
                 Device device = new Device();
                 device.setDeviceId(devicesJSONObject.getString("device_id"));

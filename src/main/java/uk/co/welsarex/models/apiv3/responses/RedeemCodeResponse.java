@@ -56,16 +56,16 @@ public class RedeemCodeResponse extends Response {
                 List<HashMap<String, Object>> assignmentsList = new ArrayList<>();
                 JSONArray assignmentsArray = redeemed_book.getJSONArray("assignments");
                 for (int i = 0; i < assignmentsArray.length(); i++) {
-                    JSONObject assignmentObjec = assignmentsArray.getJSONObject(i);
+                    JSONObject assignmentObject = assignmentsArray.getJSONObject(i);
                     // The ids and the deadline are read as Long, so map readers have to cast them
                     // to Long and not to Integer.
-                    Long moduleid = assignmentObjec.getLong("moduleid");
-                    Long activityid = assignmentObjec.getLong("activityid");
-                    Long deadline = assignmentObjec.getLong("deadline");
-                    String modulename = assignmentObjec.getString("modulename");
-                    String activityname = assignmentObjec.getString("activityname");
-                    String skilltype = assignmentObjec.getString("skilltype");
-                    String href = assignmentObjec.getString("href");
+                    Long moduleid = assignmentObject.getLong("moduleid");
+                    Long activityid = assignmentObject.getLong("activityid");
+                    Long deadline = assignmentObject.getLong("deadline");
+                    String modulename = assignmentObject.getString("modulename");
+                    String activityname = assignmentObject.getString("activityname");
+                    String skilltype = assignmentObject.getString("skilltype");
+                    String href = assignmentObject.getString("href");
 
                     HashMap<String,Object> map = new HashMap<>();
                     map.put("moduleid",moduleid);

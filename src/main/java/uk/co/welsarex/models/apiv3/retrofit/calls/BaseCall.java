@@ -4,6 +4,7 @@ import android.content.Context;
 
 import uk.co.welsarex.WelsaRexApplication;
 import uk.co.welsarex.R;
+import uk.co.welsarex.models.apiv3.Configuration;
 import uk.co.welsarex.models.apiv3.observables.ApiMessageException;
 import uk.co.welsarex.models.apiv3.retrofit.NoInternetException;
 import uk.co.welsarex.models.apiv3.retrofit.interfaces.AuthenticationProcessListener;
@@ -85,7 +86,7 @@ class BaseCall {
                 throwable = new ApiMessageException(errorText);
                 break;
 
-            case 101428:
+            case Configuration.NO_TOKEN_FOUND:
                 // Clears the stored session token, so the next call re-authenticates.
                 SharedPreferencesUtils.saveSessionToken(context, null);
                 errorText = context.getResources().getString(R.string.no_token_error);
@@ -97,7 +98,7 @@ class BaseCall {
                 throwable = new ApiMessageException(errorText);
                 break;
 
-            case 101434:
+            case Configuration.INVALID_USERNAME:
 
                 errorText = context.getString(R.string.invalid_username);
                 // On the login screen the message is simply shown. Elsewhere the password, the
@@ -115,7 +116,7 @@ class BaseCall {
                 }
                 break;
 
-            case 101433:
+            case Configuration.INVALID_PASSWORD:
                 errorText = context.getString(R.string.invalid_password);
                 if(WelsaRexApplication.isInLoginActivity()) {
                     throwable = new ApiMessageException(errorText);
@@ -128,13 +129,13 @@ class BaseCall {
                 }
                 break;
 
-            case 101432:
+            case Configuration.EXPIRED_TOKEN:
                 SharedPreferencesUtils.saveSessionToken(context, null);
                 errorText = context.getResources().getString(R.string.expired_session_error);
                 throwable = new ApiMessageException(errorText);
                 break;
 
-            case 101441:
+            case Configuration.INACTIVE_USER:
                 errorText = context.getString(R.string.inactive_user_error);
                 if(WelsaRexApplication.isInLoginActivity()) {
                     throwable = new ApiMessageException(errorText);
@@ -150,7 +151,7 @@ class BaseCall {
             // Wipes the password, the book ivs and paths, the "APPLICATION_AND_USER_CONFIG"
             // preferences and the downloads folder, whatever screen is active. Only the redirect
             // depends on being in login.
-            case 101458:
+            case Configuration.DEVICE_NOT_REGISTERED:
                 UserHelper.deleteUserPassword(context);
                 BookHelper.removeEveryIvAndPath(context);
                 SharedPreferencesUtils.deleteAllSharedPreferences(context,"APPLICATION_AND_USER_CONFIG");
@@ -165,7 +166,7 @@ class BaseCall {
                 break;
 
             // Credentials are cleared whatever screen is active. Only the redirect depends on it.
-            case 101459:
+            case Configuration.TOO_MANY_DEVICES:
                 UserHelper.deleteUserPassword(context);
                 SharedPreferencesUtils.saveLoggedInUserIdValue(context,-1L);
                 SharedPreferencesUtils.saveSessionToken(context,null);
@@ -178,7 +179,7 @@ class BaseCall {
                 }
                 break;
 
-            case 101450:
+            case Configuration.DEVICE_NOT_FOUND:
                 errorText = context.getString(R.string.device_not_found_please_refresh);
                 throwable = new ApiMessageException(errorText);
                 break;
@@ -293,7 +294,7 @@ class BaseCall {
                 throwable = new ApiMessageException(errorText);
                 break;
 
-            case 101477:
+            case Configuration.MISSION_ALREADY_ACCEPTED:
                 errorText = context.getString(R.string.mission_already_accepted);
                 throwable = new ApiMessageException(errorText);
                 break;

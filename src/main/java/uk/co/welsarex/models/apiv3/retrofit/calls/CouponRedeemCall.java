@@ -53,9 +53,9 @@ public class CouponRedeemCall extends BaseCall implements AuthenticationProcessL
             initiateAuthentication(this);
         } else {
             if(useClone){
-                call = service.getAllBooks(request).clone();
+                call = service.redeemCoupon(request).clone();
             } else {
-                call = service.getAllBooks(request);
+                call = service.redeemCoupon(request);
             }
 
             call.enqueue(new Callback<CouponRedeemResponse>() {

@@ -21,5 +21,5 @@ public interface CouponRedeemService {
      */
     @Headers("Content-Type:application/json")
     @POST("/api/v1/redeemv2")
-    Call<CouponRedeemResponse> getAllBooks(@Body RedeemCodeRequest request);
+    Call<CouponRedeemResponse> redeemCoupon(@Body RedeemCodeRequest request);
 }
