@@ -23,13 +23,13 @@ public class AssignmentHelper extends BaseHelper {
             AssignmentDao assignmentDao = (AssignmentDao) getDaoSession(context, "ASSIGNMENT_DAO");
             // Passing the boxed activityid to a long parameter throws NullPointerException if the
             // map lacks "activityid".
-            Assignment aExisting = getAssignmentFromActivityId(context, assignment.getActivityid(), appId);
-            if (aExisting != null) {
+            Assignment existingAssignment = getAssignmentFromActivityId(context, assignment.getActivityid(), appId);
+            if (existingAssignment != null) {
                 // The lookup matched on this activityid, so this write keeps the same value.
-                aExisting.setActivityid((Long) currentHash.get("activityid"));
-                aExisting.setDeadline((Long) currentHash.get("deadline"));
-                aExisting.setHref((String) currentHash.get("href"));
-                assignmentDao.update(aExisting);
+                existingAssignment.setActivityid((Long) currentHash.get("activityid"));
+                existingAssignment.setDeadline((Long) currentHash.get("deadline"));
+                existingAssignment.setHref((String) currentHash.get("href"));
+                assignmentDao.update(existingAssignment);
             } else {
                 assignment.setDeadline((Long) currentHash.get("deadline"));
 
@@ -71,16 +71,16 @@ public class AssignmentHelper extends BaseHelper {
      * Existing assignments are left untouched here, unlike addAssignments, which overwrites
      * deadline and href.
      */
-    static void addAssignmentsFromCoupon(Context context, String mAppId, Long bookId, List<RedeemedCouponAssignment> redeemedCouponAssignments) {
+    static void addAssignmentsFromCoupon(Context context, String appId, Long bookId, List<RedeemedCouponAssignment> redeemedCouponAssignments) {
         AssignmentDao assignmentDao = (AssignmentDao) getDaoSession(context, "ASSIGNMENT_DAO");
         for (RedeemedCouponAssignment redeemedCouponAssignment : redeemedCouponAssignments) {
-            Assignment existingAssignment = getAssignmentFromActivityId(context, redeemedCouponAssignment.getActivityId(), mAppId);
+            Assignment existingAssignment = getAssignmentFromActivityId(context, redeemedCouponAssignment.getActivityId(), appId);
             if (existingAssignment != null) {
                 continue;
             }
 
             Assignment assignment = new Assignment();
-            assignment.setAppid(mAppId);
+            assignment.setAppid(appId);
             assignment.setBookid(bookId);
             assignment.setActivityid(redeemedCouponAssignment.getActivityId());
             assignment.setDeadline(redeemedCouponAssignment.getDeadline());
@@ -106,11 +106,11 @@ public class AssignmentHelper extends BaseHelper {
     }
 
     /**
-     * Searches only the book returned for mAppId; the same activityid in another book is not
+     * Searches only the book returned for appId; the same activityid in another book is not
      * found.
      */
-    private static Assignment getAssignmentFromActivityId(Context context, long activityid, String mAppId) {
-        Book book = BookHelper.getBookOfUser(context, mAppId);
+    private static Assignment getAssignmentFromActivityId(Context context, long activityid, String appId) {
+        Book book = BookHelper.getBookOfUser(context, appId);
         if (book != null) {
             for (Assignment assignment : book.getAssignments()) {
                 // Comparing against a long unboxes getActivityid(), so a stored null activityid

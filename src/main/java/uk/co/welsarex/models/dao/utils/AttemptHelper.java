@@ -94,10 +94,10 @@ public class AttemptHelper extends BaseHelper {
     /**
      * Matches on serverattemptid only; a null id builds "= NULL" in SQL, which matches no rows.
      */
-    private static List<Attempt> getAttemptsByServerId(Context context, Attempt dummyAttempt) {
+    private static List<Attempt> getAttemptsByServerId(Context context, Attempt attempt) {
         AttemptDao attemptDao = (AttemptDao) getDaoSession(context, "ATTEMPT_DAO");
         return attemptDao.queryBuilder().where(
-                AttemptDao.Properties.Serverattemptid.eq(dummyAttempt.getServerattemptid())
+                AttemptDao.Properties.Serverattemptid.eq(attempt.getServerattemptid())
         ).list();
     }
 

@@ -72,10 +72,10 @@ class BadgeHelper extends BaseHelper {
 
 //    endregion
 
-    private static void deleteRemovedBadges(Context context, long mSubschoolDbId, ArrayList<Long> badgeServerIds) {
+    private static void deleteRemovedBadges(Context context, long subschoolDbId, ArrayList<Long> badgeServerIds) {
         BadgeDao badgeDao = (BadgeDao) getDaoSession(context, "BADGE_DAO");
         List<Badge> removedBadges = badgeDao.queryBuilder().where(
-                BadgeDao.Properties.Subschool_id.eq(mSubschoolDbId),
+                BadgeDao.Properties.Subschool_id.eq(subschoolDbId),
                 BadgeDao.Properties.Badgeid.notIn(badgeServerIds)
         ).list();
 

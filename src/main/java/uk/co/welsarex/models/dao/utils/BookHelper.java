@@ -213,20 +213,20 @@ public class BookHelper extends BaseHelper {
             appIds.add((String)bookDetails.get("appid"));
         }
         List<Book> originalBooks = UserHelper.getCurrentUser(appContext).getBooks();
-        for (Book currentUserBooks: originalBooks){
-            if (!appIds.contains(currentUserBooks.getAppid())){
+        for (Book currentUserBook: originalBooks){
+            if (!appIds.contains(currentUserBook.getAppid())){
                 BookDao bookDao = (BookDao) getDaoSession(appContext, BOOK_DAO);
                 Long userId = UserHelper.getCurrentUser(appContext).getId();
                 // Only other users' rows that still point at a folder are checked, because this
                 // user's row is about to be deleted.
-                List<Book> bookRecords = bookDao.queryBuilder().where(BookDao.Properties.Appid.eq(currentUserBooks.getAppid()),
+                List<Book> bookRecords = bookDao.queryBuilder().where(BookDao.Properties.Appid.eq(currentUserBook.getAppid()),
                         BookDao.Properties.UserId.notEq(userId),
                         BookDao.Properties.Path.isNotNull()).list();
 
                 if (bookRecords == null || bookRecords.isEmpty()){        //Only delete folder if no other books of a different user reference it
-                    ExternalStorageUtils.deleteFolder(ConstantStrings.EPUBS_FOLDER_PATH+ File.separator+currentUserBooks.getPath());
+                    ExternalStorageUtils.deleteFolder(ConstantStrings.EPUBS_FOLDER_PATH+ File.separator+currentUserBook.getPath());
                 }
-                deleteBookAndRelations(appContext, currentUserBooks);
+                deleteBookAndRelations(appContext, currentUserBook);
 
             }
 
@@ -278,16 +278,16 @@ public class BookHelper extends BaseHelper {
     }
 
     /**
-     * Applies to every user's row with this appid, since they share one folder and IV; folderName
-     * is stored as the checksum.
+     * Applies to every user's row with this appid, since they share one folder and IV; checksum
+     * is stored as each row's checksum.
      */
-    public static void updateBooksByAppId(Context appContext, String path, String appId, String iv, String folderName, String serverVersion){
+    public static void updateBooksByAppId(Context appContext, String path, String appId, String iv, String checksum, String serverVersion){
         BookDao bookDao = (BookDao) getDaoSession(appContext, BOOK_DAO);
         List <Book> books =  bookDao.queryBuilder().where(BookDao.Properties.Appid.eq(appId)).list();
         for (Book book: books) {
             book.setPath(path);
             book.setIV(iv);
-            book.setChecksum(folderName);
+            book.setChecksum(checksum);
             book.setVersion(serverVersion);
         }
         bookDao.updateInTx(books);
@@ -337,12 +337,12 @@ public class BookHelper extends BaseHelper {
      */
     public static void removeEveryIvAndPath(Context appContext){
         BookDao bookDao = (BookDao) getDaoSession(appContext, BOOK_DAO);
-        List <Book> booksDao = bookDao.loadAll();
-        for (Book book: booksDao) {
+        List <Book> books = bookDao.loadAll();
+        for (Book book: books) {
             book.setIV(null);
             book.setPath(null);
         }
-        bookDao.updateInTx(booksDao);
+        bookDao.updateInTx(books);
     }
 
     /**

@@ -31,12 +31,12 @@ public class MissionHelper extends BaseHelper {
      * Upserts each mission, rewrites its parameters to the local row id, then deletes missions no
      * longer sent and replaces all parameters of the subschool.
      */
-    static void insertOrUpdateSubschoolMissions(Context appContext, long subschoolId, HashMap<Mission, ArrayList<MissionParameters>> hashMap){
+    static void insertOrUpdateSubschoolMissions(Context appContext, long subschoolId, HashMap<Mission, ArrayList<MissionParameters>> missionsFromServer){
         MissionDao missionDao = (MissionDao) getDaoSession(appContext, MISSION_DAO);
         ArrayList<MissionParameters> parameters = new ArrayList<>();
         ArrayList <Long> missionServerIds = new ArrayList<>();
 
-        for (Mission mission: hashMap.keySet()) {
+        for (Mission mission: missionsFromServer.keySet()) {
             missionServerIds.add(mission.getMissionid());
 
             long missionId;
@@ -58,12 +58,12 @@ public class MissionHelper extends BaseHelper {
                 missionId = missionDao.insert(mission);
             }
             // Parameters must carry the local id, which an insert only knows after it returns.
-            for (MissionParameters missionParameter: hashMap.get(mission)) {
+            for (MissionParameters missionParameter: missionsFromServer.get(mission)) {
                 missionParameter.setMissionId(missionId);
             }
 
 
-            parameters.addAll(hashMap.get(mission));
+            parameters.addAll(missionsFromServer.get(mission));
         }
 
         // Deletion runs after the upserts so the kept server ids are complete; parameters are
@@ -135,12 +135,12 @@ public class MissionHelper extends BaseHelper {
         return missionParametersArray;
     }
 
-    public static Mission getMissionByServerId(Context context, long serverId, long subschoolServerId){
+    public static Mission getMissionByServerId(Context context, long serverId, long subschoolId){
         MissionDao missionDao = (MissionDao) getDaoSession(context, MISSION_DAO);
 
         return missionDao.queryBuilder()
                 .where(MissionDao.Properties.Missionid.eq(serverId),
-                        MissionDao.Properties.Subschool_id.eq(subschoolServerId))
+                        MissionDao.Properties.Subschool_id.eq(subschoolId))
                 .limit(1)
                 .unique();
     }
@@ -149,11 +149,11 @@ public class MissionHelper extends BaseHelper {
      * Returns only missions whose appid matches a book of the current user, sorted by title;
      * assumes a signed-in user.
      */
-    public static List<Mission> filterAndOrderMissionList(Context context, long subschoolServerId){
+    public static List<Mission> filterAndOrderMissionList(Context context, long subschoolId){
         MissionDao missionDao = (MissionDao) getDaoSession(context, MISSION_DAO);
 
         QueryBuilder<Mission> queryBuilder = missionDao.queryBuilder()
-                .where(MissionDao.Properties.Subschool_id.eq(subschoolServerId));
+                .where(MissionDao.Properties.Subschool_id.eq(subschoolId));
 
         // Keep only missions whose book belongs to the current user
         queryBuilder.join(MissionDao.Properties.Appid, Book.class, BookDao.Properties.Appid)

@@ -13,24 +13,24 @@ public class VideoHelper extends BaseHelper {
     /**
      * Adds a video into the database if there is no video with the specified AppId and IdRef combination, or returns the DB row ID of the existing video.
      * @param context current context
-     * @param titleFile Article/resource data file
-     * @param item IdRef of title item in resource data file
+     * @param titleId title/article ID
+     * @param itemIdRef IdRef of title item in resource data file
      * @param videoTitle video title
      * @param videoFilename video filename
      * @param downloadProgress download progress
      * @return DB row ID of inserted or existing video
      */
-    public static long addVideo(Context context, String titleFile, String item, String videoTitle, String videoFilename, int downloadProgress) {
+    public static long addVideo(Context context, String titleId, String itemIdRef, String videoTitle, String videoFilename, int downloadProgress) {
         VideoDao videoDao = (VideoDao) getDaoSession(context, "VIDEO_DAO");
-        Video videoInDatabase = videoDao.queryBuilder().where(VideoDao.Properties.AppID.eq(titleFile), VideoDao.Properties.Idref.eq(item)).limit(1).unique();
+        Video videoInDatabase = videoDao.queryBuilder().where(VideoDao.Properties.AppID.eq(titleId), VideoDao.Properties.Idref.eq(itemIdRef)).limit(1).unique();
 
         // add video to the database if it is not already added, otherwise do nothing
         if (videoInDatabase == null) {
             Video newVideo = new Video();
-            newVideo.setAppID(titleFile);
+            newVideo.setAppID(titleId);
             newVideo.setTitle(videoTitle);
             newVideo.setFilename(videoFilename);
-            newVideo.setIdref(item);
+            newVideo.setIdref(itemIdRef);
             newVideo.setDownloadProgress(downloadProgress);
             return videoDao.insert(newVideo);
         } else {
@@ -64,19 +64,19 @@ public class VideoHelper extends BaseHelper {
 
     /**
      * Gets a list of Video objects with specified App ID.
-     * If operation mode is 1, all existing videos will be returned,
+     * If readMode is 1, all existing videos will be returned,
      * otherwise only videos with IDs that exist in the itemIdRefs list will be returned.
      * @param context current context
      * @param titleId title/article ID
      * @param itemIdRefs ID refs of the items that exist under a title/article (not used when mode is 1)
-     * @param operationMode mode of operation (all editions or specific edition)
+     * @param readMode mode of operation (all editions or specific edition)
      * @return list of videos
      */
-    public static List<Video> getVideosByAppId(Context context, String titleId, List<String> itemIdRefs, int operationMode) {
+    public static List<Video> getVideosByAppId(Context context, String titleId, List<String> itemIdRefs, int readMode) {
         VideoDao videoDao = (VideoDao) getDaoSession(context, "VIDEO_DAO");
         List<Video> allVideos = videoDao.queryBuilder().where(VideoDao.Properties.AppID.eq(titleId)).list();
 
-        if (operationMode == 1) {
+        if (readMode == 1) {
             return allVideos;
         } else {
             List<Video> specificEditionVideos = new ArrayList<>();
