@@ -19,7 +19,7 @@ public class NotificationItemDetails {
     
     private Notification notification;
     private String title;
-    private String messsage;
+    private String message;
     private String created;
     private MutableLiveData<Boolean> isNew = new MutableLiveData<>();
     
@@ -34,7 +34,7 @@ public class NotificationItemDetails {
 
     private void setUpViews() {
         title = notification.getTitle();
-        messsage = notification.getMessage();
+        message = notification.getMessage();
         // Parse created Long to formatted string
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
@@ -72,7 +72,7 @@ public class NotificationItemDetails {
     }
 
     public String getMesssage() {
-        return messsage;
+        return message;
     }
 
     public String getTitle() {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.welsarex.models.dao.Subschool;
+import uk.co.welsarex.models.dao.utils.UserHelper;
 
 /**
  * Display model for one subschool row; badge and mission counts stay null unless the subschool is
@@ -39,7 +40,7 @@ public class SubschoolItemDetails {
         this.hasGamification = subschool.getGamification();
 
         // Role 1003 never gets counts, so views must handle null badge and mission text.
-        if (hasGamification && userRole != 1003) {
+        if (hasGamification && userRole != UserHelper.TEACHER) {
             badgeNumber = String.valueOf(subschool.getBadges().size());
             missionNumber = String.valueOf(subschool.getMissions().size());
         }
@@ -48,7 +49,7 @@ public class SubschoolItemDetails {
     public void selectSubschool() {
         // A teacher (1003) on any subschool, or a student (1002) on a gamified one, reports a
         // selection; other taps do nothing.
-        if (userRole == 1003 || (hasGamification && userRole == 1002)) {
+        if (userRole == UserHelper.TEACHER || (hasGamification && userRole == UserHelper.STUDENT)) {
             mListener.onSubschoolSelect(subschool.getId());
         }
     }

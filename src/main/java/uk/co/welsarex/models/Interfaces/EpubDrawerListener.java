@@ -11,5 +11,5 @@ public interface EpubDrawerListener extends BookRightDrawerListener {
 
     void onClickDeleteBookmark(Bookmark bookmark);
 
-    void onClickEditBookmark(String bookmarkId, String title);
+    void onClickEditBookmark(String title, String idref);
 }

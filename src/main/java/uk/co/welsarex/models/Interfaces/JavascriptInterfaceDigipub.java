@@ -87,7 +87,7 @@ public class JavascriptInterfaceDigipub {
 
         void onSetScore(String score);
 
-        void onSetContents(String score);
+        void onSetContents(String contents);
     }
 
     /**

@@ -98,7 +98,7 @@ public class JavascriptInterfaceDigipub2 {
 
         void onSetScore(String score);
 
-        void onSetContents(String score);
+        void onSetContents(String contents);
 
         void onSetPage(String pageNumber);
     }

@@ -187,7 +187,7 @@ public class BookStateManager implements BookDownloadStateListener {
                 intent.putExtra("url", downloadURL);
                 intent.putExtra("fileSize", zipFileSize);
                 intent.putExtra("appId", appID);
-                DownloadPackageService.enqueueWork(appContext, DownloadPackageService.class, 100, intent);
+                DownloadPackageService.enqueueWork(appContext, DownloadPackageService.class, ConstantStrings.DOWNLOAD_PACKAGE_JOB_ID, intent);
             }
             catch (IllegalStateException e){
                 e.printStackTrace();

@@ -13,6 +13,7 @@ import uk.co.welsarex.models.OpfAttributes;
 import uk.co.welsarex.models.dao.Book;
 import uk.co.welsarex.utilities.SharedPreferencesUtils;
 import uk.co.welsarex.utilities.XmlParser;
+import uk.co.welsarex.viewmodels.bookView.ParentBookViewModel;
 
 /**
  * Parses the book's OPF on a cached Observable, choosing the parser from readMode.
@@ -51,9 +52,9 @@ public class ParseOpfObservable {
         XmlParser xmlParser;
 
         // Mode 1 parses the whole book, mode 2 uses the mission parameters, otherwise a single assignment activity
-        if (readMode == 1) {
+        if (readMode == ParentBookViewModel.READ_MODE_FULL) {
             xmlParser = new XmlParser(book, SharedPreferencesUtils.getSymmetricKeyValue(mContext));
-        } else if (readMode == 2) {
+        } else if (readMode == ParentBookViewModel.READ_MODE_MISSION) {
             xmlParser = new XmlParser(book, SharedPreferencesUtils.getSymmetricKeyValue(mContext), missionParametersList);
         } else {
             xmlParser = new XmlParser(book, SharedPreferencesUtils.getSymmetricKeyValue(mContext), assignmentActivityId);

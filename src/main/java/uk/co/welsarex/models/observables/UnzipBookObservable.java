@@ -46,15 +46,14 @@ public class UnzipBookObservable {
         unzipBookObservable = Observable.fromCallable(() -> {
             // The MD5 check runs before any extraction, so a corrupted zip is never unzipped.
             if (!checkIntegrity()) {
-                String id = "MD5 ERROR !" + this.checksum + " != " + calculatedMD5;
-                Log.e(TAG, id);
-                throw new IntegrityCheckException(id);
+                String errorMessage = "MD5 ERROR !" + this.checksum + " != " + calculatedMD5;
+                Log.e(TAG, errorMessage);
+                throw new IntegrityCheckException(errorMessage);
             }
 
             Log.d(TAG, "MD5 Hash is correct !");
 
-            boolean result = unzipFile(this.zipFilePath);
-            return result;
+            return unzipFile(this.zipFilePath);
         }).subscribeOn(Schedulers.io()).cache();
     }
 
@@ -183,10 +182,10 @@ public class UnzipBookObservable {
             // The second attempt reuses the same input stream, so it resumes after bytes already
             // read, if any.
             boolean failedTwice = secondAttemptToExtract(is, destinationFile);
-            String isCorrect = failedTwice ? " failed in BOTH attempts" : " failed in FIRST attempt only";
+            String attemptOutcome = failedTwice ? " failed in BOTH attempts" : " failed in FIRST attempt only";
             boolean isPathMounted = Environment.getExternalStorageState(destinationFile).equals(Environment.MEDIA_MOUNTED);
-            Log.e(TAG, destinationFile.getAbsolutePath() + isCorrect + " location is mounted : " + isPathMounted);
-            FirebaseUtils.logNonFatalError(e, destinationFile.getAbsolutePath() + isCorrect + " location is mounted : " + isPathMounted);
+            Log.e(TAG, destinationFile.getAbsolutePath() + attemptOutcome + " location is mounted : " + isPathMounted);
+            FirebaseUtils.logNonFatalError(e, destinationFile.getAbsolutePath() + attemptOutcome + " location is mounted : " + isPathMounted);
             if (failedTwice) {
                 throw e;
             }

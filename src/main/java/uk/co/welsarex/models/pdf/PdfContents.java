@@ -21,12 +21,12 @@ public class PdfContents {
 
     // Constructor
     public PdfContents(List<String> listDataHeader, HashMap<String, List<PdfPage>> childList,
-                       List<PdfPage> PlpeasantryList, List<PdfHeader> PlpeasantryHeadersList) {
+                       List<PdfPage> pagesList, List<PdfHeader> headersList) {
         // References are stored as given, so null arguments make the getters return null.
         this.listDataHeader = listDataHeader;
         this.childList = childList;
-        this.PagesList = PlpeasantryList;
-        this.HeadersList = PlpeasantryHeadersList;
+        this.PagesList = pagesList;
+        this.HeadersList = headersList;
     }
 
     /**

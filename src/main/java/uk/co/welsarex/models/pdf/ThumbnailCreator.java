@@ -68,9 +68,9 @@ public class ThumbnailCreator {
 
         // Each file name is parsed as an integer, so any non-numeric file here throws
         // NumberFormatException.
-        for (File listOfThumbnail : listOfThumbnails) {
-            if (Integer.parseInt(listOfThumbnail.getName()) > lastThumbnailCreated)
-                lastThumbnailCreated = Integer.parseInt(listOfThumbnail.getName());
+        for (File thumbnailFile : listOfThumbnails) {
+            if (Integer.parseInt(thumbnailFile.getName()) > lastThumbnailCreated)
+                lastThumbnailCreated = Integer.parseInt(thumbnailFile.getName());
         }
 
         return lastThumbnailCreated;
