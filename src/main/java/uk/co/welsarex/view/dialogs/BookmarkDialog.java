@@ -109,7 +109,7 @@ public class BookmarkDialog extends InputDialog {
             positiveButton.setVisibility(View.GONE);
         } else {
             positiveButton.setText(positiveButtonRes);
-            positiveButton.setOnClickListener((View.OnClickListener) v -> {
+            positiveButton.setOnClickListener(v -> {
 
                 String text = input.getText().toString();
                 // Titles need at least two characters; shorter input keeps the dialog open and
@@ -130,7 +130,7 @@ public class BookmarkDialog extends InputDialog {
             negativeButton.setVisibility(View.GONE);
         } else {
             negativeButton.setText(negativeButtonRes);
-            negativeButton.setOnClickListener((View.OnClickListener) v -> BookmarkDialog.this.dismiss());
+            negativeButton.setOnClickListener(v -> BookmarkDialog.this.dismiss());
         }
 
         return view;

@@ -93,7 +93,7 @@ public class DeleteBookDialog extends SimpleTextDialogParent {
             positiveButton.setVisibility(View.GONE);
         } else {
             positiveButton.setText(positiveButtonRes);
-            positiveButton.setOnClickListener((View.OnClickListener) v -> {
+            positiveButton.setOnClickListener(v -> {
 
                 // The listener is called before dismissing, while the dialog is still attached.
                 if(pListener != null  && pListener instanceof DeleteBookListener) {
@@ -108,7 +108,7 @@ public class DeleteBookDialog extends SimpleTextDialogParent {
             negativeButton.setVisibility(View.GONE);
         } else {
             negativeButton.setText(negativeButtonRes);
-            negativeButton.setOnClickListener((View.OnClickListener) v -> DeleteBookDialog.this.dismiss());
+            negativeButton.setOnClickListener(v -> DeleteBookDialog.this.dismiss());
         }
 
         return view;

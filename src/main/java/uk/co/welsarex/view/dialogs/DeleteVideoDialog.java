@@ -103,7 +103,7 @@ public class DeleteVideoDialog extends SimpleTextDialogParent {
             positiveButton.setVisibility(View.GONE);
         } else {
             positiveButton.setText(positiveButtonRes);
-            positiveButton.setOnClickListener((View.OnClickListener) v -> {
+            positiveButton.setOnClickListener(v -> {
                 // The listener runs before dismiss so the host can act while the dialog is
                 // attached.
                 if(pListener != null  && pListener instanceof DeleteVideoListener) {
@@ -118,7 +118,7 @@ public class DeleteVideoDialog extends SimpleTextDialogParent {
             negativeButton.setVisibility(View.GONE);
         } else {
             negativeButton.setText(negativeButtonRes);
-            negativeButton.setOnClickListener((View.OnClickListener) v -> DeleteVideoDialog.this.dismiss());
+            negativeButton.setOnClickListener(v -> DeleteVideoDialog.this.dismiss());
         }
 
         return view;

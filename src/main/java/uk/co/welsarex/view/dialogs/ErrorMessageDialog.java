@@ -71,7 +71,7 @@ public class ErrorMessageDialog extends SimpleTextDialogParent {
             positiveButton.setVisibility(View.GONE);
         } else {
             positiveButton.setText(positiveButtonRes);
-            positiveButton.setOnClickListener((View.OnClickListener) v-> ErrorMessageDialog.this.dismiss());
+            positiveButton.setOnClickListener(v-> ErrorMessageDialog.this.dismiss());
         }
 
         // Negative button
@@ -79,7 +79,7 @@ public class ErrorMessageDialog extends SimpleTextDialogParent {
             negativeButton.setVisibility(View.GONE);
         } else {
             negativeButton.setText(negativeButtonRes);
-            negativeButton.setOnClickListener((View.OnClickListener) v-> ErrorMessageDialog.this.dismiss());
+            negativeButton.setOnClickListener(v-> ErrorMessageDialog.this.dismiss());
         }
 
         return view;

@@ -28,6 +28,7 @@ import uk.co.welsarex.models.dao.Book;
 import uk.co.welsarex.models.dao.utils.BookHelper;
 import uk.co.welsarex.utilities.ExternalStorageUtils;
 import uk.co.welsarex.utilities.ToastUtils;
+import uk.co.welsarex.view.adapters.bookViewDrawer.BookAssignmentsAdapter;
 import uk.co.welsarex.view.ui.bookView.Digipub2ViewActivity;
 import uk.co.welsarex.view.ui.bookView.DigipubViewActivity;
 import uk.co.welsarex.view.ui.bookView.EpubViewActivity;
@@ -86,8 +87,7 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
         AssignmentsBookItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.assignments_book_item, parent,
                 false);
 
-        ViewHolder vh = new ViewHolder(binding);
-        return vh;
+        return new ViewHolder(binding);
 
     }
 
@@ -175,9 +175,9 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
                 type = 2;
             }
         }
-        // 172800 seconds is 48 hours. With a deadline of 1,000,000 the row turns to 1 once the
-        // time passes 827,200, even if attempts are pending.
-        if(type != 4 && System.currentTimeMillis()/1000 > assignmentsTabItems.get(position).getAssignments().get(i).getDeadline() - 172800)
+        // TWO_DAYS_WARNING (172800 seconds) is 48 hours. With a deadline of 1,000,000 the row turns
+        // to 1 once the time passes 827,200, even if attempts are pending.
+        if(type != 4 && System.currentTimeMillis()/1000 > assignmentsTabItems.get(position).getAssignments().get(i).getDeadline() - BookAssignmentsAdapter.TWO_DAYS_WARNING)
             type = 1;
         return type;
     }

@@ -109,8 +109,8 @@ public class BookContentsAdapter extends ParentAdapter {
             holder.drawerRowContentsBinding.setContentsRow(new ContentsRow(rightDrawerPagerAdapter, (String) mData.get(position), position, bookRightDrawerListener));
             holder.drawerRowContentsBinding.setLifecycleOwner((LifecycleOwner)parent.getContext());
         } else {
-            holder.drawerRawContentsGroupBinding.setContentsRowHeader(new ContentsRowHeader((String) mData.get(position)));
-            holder.drawerRawContentsGroupBinding.setLifecycleOwner((LifecycleOwner)parent.getContext());
+            holder.drawerRowContentsGroupBinding.setContentsRowHeader(new ContentsRowHeader((String) mData.get(position)));
+            holder.drawerRowContentsGroupBinding.setLifecycleOwner((LifecycleOwner)parent.getContext());
         }
 
         return holder.view;
@@ -209,16 +209,16 @@ public class BookContentsAdapter extends ParentAdapter {
          * Only one of the two bindings is set, depending on the constructor used. The other stays
          * null.
          */
-        private DrawerRowContentsGroupBinding drawerRawContentsGroupBinding;
+        private DrawerRowContentsGroupBinding drawerRowContentsGroupBinding;
 
         ViewHolder(DrawerRowContentsBinding drawerRowContentsBinding){
             this.view = drawerRowContentsBinding.getRoot();
             this.drawerRowContentsBinding = drawerRowContentsBinding;
         }
 
-        ViewHolder(DrawerRowContentsGroupBinding drawerRawContentsGroupBinding){
-            this.view = drawerRawContentsGroupBinding.getRoot();
-            this.drawerRawContentsGroupBinding = drawerRawContentsGroupBinding;
+        ViewHolder(DrawerRowContentsGroupBinding drawerRowContentsGroupBinding){
+            this.view = drawerRowContentsGroupBinding.getRoot();
+            this.drawerRowContentsGroupBinding = drawerRowContentsGroupBinding;
         }
     }
 }

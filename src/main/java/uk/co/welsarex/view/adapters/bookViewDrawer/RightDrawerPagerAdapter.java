@@ -73,10 +73,10 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
         this.readMode = readMode;
         this.bookRightDrawerListener = bookRightDrawerListener;
         this.parentBookViewModel = parentBookViewModel;
-        setupFragmentsAnsAdapters();
+        setupFragmentsAndAdapters();
     }
 
-    private void setupFragmentsAnsAdapters() {
+    private void setupFragmentsAndAdapters() {
         mContentsDrawerFragment = new ContentsDrawerFragment();
         mBookmarksDrawerFragment = new BookmarksDrawerFragment();
         mAssignmentsDrawerFragment = new AssignmentsDrawerFragment();
@@ -100,9 +100,10 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int index) {
-        // The default branch sits first but only catches read modes other than 3 and 2. Tab order
-        // depends on readMode and on whether the view model is an EpubViewModel, so getItem,
-        // getCount and getPageTitle must be changed together or titles will not match fragments.
+        // The default branch sits first but only catches read modes other than 3
+        // (READ_MODE_ASSIGNMENT) and 2 (READ_MODE_MISSION). Tab order depends on readMode and on
+        // whether the view model is an EpubViewModel, so getItem, getCount and getPageTitle must be
+        // changed together or titles will not match fragments.
         switch (readMode){
             default:
                 if(parentBookViewModel instanceof EpubViewModel) {
@@ -141,7 +142,7 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
                     }
                 }
 
-            case 3:
+            case ParentBookViewModel.READ_MODE_ASSIGNMENT:
                 switch (index) {
                     case CONTENTS:
                         return mContentsDrawerFragment;
@@ -156,9 +157,10 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
                         return mVideosDrawerFragment;
                 }
 
-            // Read mode 2 shows only contents and videos, which matches getCount returning 2 and
-            // the bookmark and assignment adapters never being created in this mode.
-            case 2:
+            // Read mode 2 (READ_MODE_MISSION) shows only contents and videos, which matches
+            // getCount returning 2 and the bookmark and assignment adapters never being created in
+            // this mode.
+            case ParentBookViewModel.READ_MODE_MISSION:
                 switch (index) {
                     case CONTENTS:
                         return mContentsDrawerFragment;
@@ -171,8 +173,8 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // Must stay in step with getItem: 4 tabs for Epub, 3 without bookmarks or in mode 3, and 2
-        // in mode 2.
+        // Must stay in step with getItem: 4 tabs for Epub, 3 without bookmarks or in mode 3
+        // (READ_MODE_ASSIGNMENT), and 2 in mode 2 (READ_MODE_MISSION).
         switch (readMode){
             default:
                 if(parentBookViewModel instanceof EpubViewModel) {
@@ -181,10 +183,10 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
                     return 3;
                 }
 
-            case 3:
+            case ParentBookViewModel.READ_MODE_ASSIGNMENT:
                 return 3;
 
-            case 2:
+            case ParentBookViewModel.READ_MODE_MISSION:
                 return 2;
         }
     }
@@ -227,7 +229,7 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
                     }
                 }
 
-            case 3:
+            case ParentBookViewModel.READ_MODE_ASSIGNMENT:
                 switch (position) {
                     case CONTENTS:
                         return "Contents";
@@ -242,7 +244,7 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
                         return null;
                 }
 
-            case 2:
+            case ParentBookViewModel.READ_MODE_MISSION:
                 switch (position) {
                     case CONTENTS:
                         return "Contents";
@@ -266,9 +268,10 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
     private void createOrRefreshBookmarksAdapter(ArrayList<Bookmark> bookmarks) {
         //Check if null
         if(mBookBookmarksAdapter == null) {
-            // The cast below needs an EpubDrawerListener; in mode 2 or with another listener type,
-            // no bookmarks adapter is made and later emissions keep landing here.
-            if ((readMode != 2) && (bookRightDrawerListener instanceof EpubDrawerListener)) {
+            // The cast below needs an EpubDrawerListener; in mode 2 (READ_MODE_MISSION) or with
+            // another listener type, no bookmarks adapter is made and later emissions keep landing
+            // here.
+            if ((readMode != ParentBookViewModel.READ_MODE_MISSION) && (bookRightDrawerListener instanceof EpubDrawerListener)) {
                 // Initialise the adapter
                 mBookBookmarksAdapter = new BookBookmarksAdapter(attributes, bookmarks, this, (EpubDrawerListener) bookRightDrawerListener);
                 // Set the list adapter for the ListView
@@ -297,9 +300,9 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
     private void createOrRefreshAssignmentsAdapter(ArrayList<Assignment> assignments) {
         //Check if null
         if(mBookAssignmentsAdapter == null) {
-            // Mode 2 has no assignments tab, so the adapter stays null and further emissions are
-            // ignored.
-            if (readMode != 2) {
+            // Mode 2 (READ_MODE_MISSION) has no assignments tab, so the adapter stays null and
+            // further emissions are ignored.
+            if (readMode != ParentBookViewModel.READ_MODE_MISSION) {
                 // Initialise the adapter
                 mBookAssignmentsAdapter = new BookAssignmentsAdapter(this, assignments, attributes, bookRightDrawerListener);
                 // Set the list adapter for the ListView
@@ -316,12 +319,13 @@ public class RightDrawerPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void refreshAssignmentsAdapter() {
-        if(readMode != 2) {
+        if(readMode != ParentBookViewModel.READ_MODE_MISSION) {
             book.resetAssignments();
             ArrayList<Assignment> assignments = new ArrayList<>();
-            // In mode 3 at most one assignment is shown: the first whose activity id equals the
-            // view model's assignment parameter. The list is empty if none match.
-            if(readMode == 3) {
+            // In mode 3 (READ_MODE_ASSIGNMENT) at most one assignment is shown: the first whose
+            // activity id equals the view model's assignment parameter. The list is empty if none
+            // match.
+            if(readMode == ParentBookViewModel.READ_MODE_ASSIGNMENT) {
                 AssignmentHelper.getAssignmentByActivityId(activity, book.getBookid(),
                         parentBookViewModel.getAssignmentParam());
                 for (Assignment assignment : book.getAssignments()) {

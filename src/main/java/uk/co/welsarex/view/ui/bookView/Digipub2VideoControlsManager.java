@@ -32,7 +32,7 @@ public class Digipub2VideoControlsManager {
     }
 
     void enableVideoControlsWithIntent(Intent intent,
-                                       boolean shouldUpdateCurrentPage,
+                                       boolean shouldPlayOnReturn,
                                        int currentPagePosition) {
         Bundle extras = intent.getExtras();
         // Intents without extras are ignored; both values below are read from the same extras.
@@ -45,7 +45,7 @@ public class Digipub2VideoControlsManager {
         if (videoFilename != null) {
             // Requests for a page other than the one displayed are dropped.
             if (currentPagePosition == position) {
-                if (shouldUpdateCurrentPage) {
+                if (shouldPlayOnReturn) {
                     enableVideoControlsAndPlay(videoFilename);
                 } else {
                     reloadPage(currentPagePosition);
@@ -102,16 +102,16 @@ public class Digipub2VideoControlsManager {
         // Throws if the position is outside the page list.
         String pageId = opfAttributes.pageIds.get(currentPagePosition);
 
-        ArrayList<Integer> manifestEntries = new ArrayList<>();
+        ArrayList<Integer> activityIds = new ArrayList<>();
 
         for (OpfManifestEntry entry : opfAttributes.manifest) {
             if (entry.pageId.equals(pageId)) {
                 // activityId must hold a decimal integer, or parsing throws NumberFormatException.
-                manifestEntries.add(Integer.parseInt(entry.activityId));
+                activityIds.add(Integer.parseInt(entry.activityId));
             }
         }
         // The interface builds the script that requests the page for all matching activity IDs.
-        String function = jsObject.requestPage(manifestEntries);
+        String function = jsObject.requestPage(activityIds);
         myWebView.evaluateJavascript(function, null);
     }
 }

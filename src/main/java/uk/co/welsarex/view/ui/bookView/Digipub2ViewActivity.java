@@ -356,13 +356,13 @@ public class Digipub2ViewActivity extends AppCompatActivity implements BookRight
     public void onClickContentsTitle(int pagePosition) {
         // Throws if the contents have not arrived yet or the position is out of range.
         String requestedPageId = attributes.pageIds.get(pagePosition);
-        ArrayList<Integer> manifestEntries = new ArrayList<>();
+        ArrayList<Integer> activityIds = new ArrayList<>();
         for (OpfManifestEntry entry : attributes.manifest) {
             if (entry.pageId.equals(requestedPageId)) {
-                manifestEntries.add(Integer.parseInt(entry.activityId));
+                activityIds.add(Integer.parseInt(entry.activityId));
             }
         }
-        String function = webViewClient.requestPage(manifestEntries);
+        String function = webViewClient.requestPage(activityIds);
         myWebView.evaluateJavascript(function,null);
     }
 
@@ -373,13 +373,13 @@ public class Digipub2ViewActivity extends AppCompatActivity implements BookRight
     @Override
     public void onClickVideoTitle(int pagePosition) {
         String requestedPageId = attributes.pageIds.get(pagePosition);
-        ArrayList<Integer> manifestEntries = new ArrayList<>();
+        ArrayList<Integer> activityIds = new ArrayList<>();
         for (OpfManifestEntry entry : attributes.manifest) {
             if (entry.pageId.equals(requestedPageId)) {
-                manifestEntries.add(Integer.parseInt(entry.activityId));
+                activityIds.add(Integer.parseInt(entry.activityId));
             }
         }
-        String function = webViewClient.requestPage(manifestEntries);
+        String function = webViewClient.requestPage(activityIds);
         myWebView.evaluateJavascript(function,null);
     }
 
@@ -407,10 +407,10 @@ public class Digipub2ViewActivity extends AppCompatActivity implements BookRight
         mRightDrawerPagerAdapter.setCurrentActivity(attributes.manifest.get(pagePosition));
 
         // The assignment request takes a list of activity IDs
-        ArrayList<Integer> manifestEntries = new ArrayList<>();
-        manifestEntries.add(Integer.parseInt(entry.activityId));
+        ArrayList<Integer> activityIds = new ArrayList<>();
+        activityIds.add(Integer.parseInt(entry.activityId));
 
-        String function = webViewClient.requestAssignment(manifestEntries);
+        String function = webViewClient.requestAssignment(activityIds);
         myWebView.evaluateJavascript(function,null);
     }
 
@@ -439,15 +439,15 @@ public class Digipub2ViewActivity extends AppCompatActivity implements BookRight
             return;
         }
         String requestedPageId = attributes.pageIds.get(pageNumber);
-        ArrayList<Integer> manifestEntries = new ArrayList<>();
+        ArrayList<Integer> activityIds = new ArrayList<>();
         for (OpfManifestEntry entry : attributes.manifest) {
             if (entry.pageId.equals(requestedPageId)) {
                 // Every manifest entry of the page is requested, so a page with several activities
                 // loads them together.
-                manifestEntries.add(Integer.parseInt(entry.activityId));
+                activityIds.add(Integer.parseInt(entry.activityId));
             }
         }
-        String function = webViewClient.requestPage(manifestEntries);
+        String function = webViewClient.requestPage(activityIds);
         myWebView.evaluateJavascript(function,null);
     }
 

@@ -11,11 +11,11 @@ import android.widget.ProgressBar;
 import java.util.ArrayList;
 
 import uk.co.welsarex.models.Interfaces.JavascriptInterfaceDigipub2;
-import uk.co.welsarex.models.OpfAttributes;
 import uk.co.welsarex.server.NanoWebServer;
 import uk.co.welsarex.utilities.ConstantStrings;
 import uk.co.welsarex.view.animations.NestedScrollingWebView;
 import uk.co.welsarex.viewmodels.bookView.Digipub2ViewModel;
+import uk.co.welsarex.viewmodels.bookView.ParentBookViewModel;
 
 /**
  * Connects a NestedScrollingWebView to the local book server and a JavaScript bridge, then starts
@@ -59,20 +59,21 @@ class Digipub2WebViewClient {
                     // Injects the bridge functions the page uses to talk to JAVASCRIPT_OBJECT
                     myWebView.evaluateJavascript("//set current activity\nfunction setActivity(payload) {\n    JAVASCRIPT_OBJECT.sendActivity(JSON.stringify(payload));\n}\n\n//set score\nfunction setScore(payload) {\n    JAVASCRIPT_OBJECT.sendScore(JSON.stringify(payload));\n}\n\n//set Page\nfunction setPage(payload) {\n    JAVASCRIPT_OBJECT.sendPage(JSON.stringify(payload));\n}\n\n//set contents\nfunction setContents(payload) {\n    JAVASCRIPT_OBJECT.sendContents(JSON.stringify(payload));\n}function start() { \n          var payload = {\n           \"action\": \"loadPage\",\n           \"eventType\": \"read\"\n          }\n          window.postMessage(JSON.stringify(payload), '*');\n }\nfunction startMissionMode(missionParameters) { \n         var payload = {\n         \"action\": \"loadPage\",\n         \"eventType\": \"mission\",\n         \"activities\": missionParameters\n         }\n          window.postMessage(JSON.stringify(payload), '*');\n}function startAssignmentMode(assignmentParam) { \n         var payload = {\n         \"action\": \"loadPage\",\n         \"eventType\": \"mission\",\n         \"activities\": assignmentParam\n         }\n         window.postMessage(JSON.stringify(payload), '*');\n}",null);
 
-                    // Read mode 2 starts mission mode and read mode 3 starts assignment mode; any
-                    // other value falls through to plain start().
-                    if(digipubViewModel.getReadMode() == 2) {
+                    // Read mode 2 (READ_MODE_MISSION) starts mission mode and read mode 3
+                    // (READ_MODE_ASSIGNMENT) starts assignment mode; any other value falls through
+                    // to plain start().
+                    if(digipubViewModel.getReadMode() == ParentBookViewModel.READ_MODE_MISSION) {
                         // The integer list is joined into a JavaScript array literal, so a list of
                         // 4, 7 and 9 becomes "startMissionMode([4, 7, 9]);". An empty list gives
                         // "startMissionMode([]);".
-                        String missionParameters = "startMissionMode([" + arrayToString(digipubViewModel.getMissionParametersList()) + "]);";
-                        myWebView.evaluateJavascript(missionParameters, null);
+                        String missionScript = "startMissionMode([" + arrayToString(digipubViewModel.getMissionParametersList()) + "]);";
+                        myWebView.evaluateJavascript(missionScript, null);
 
-                    } else if(digipubViewModel.getReadMode() == 3) {
+                    } else if(digipubViewModel.getReadMode() == ParentBookViewModel.READ_MODE_ASSIGNMENT) {
                         // The assignment parameter is concatenated as-is between the brackets, so
                         // its string form has to be valid JavaScript array content.
-                        String assignmentParam = "startAssignmentMode([" + digipubViewModel.getAssignmentParam() + "]);";
-                        myWebView.evaluateJavascript(assignmentParam, null);
+                        String assignmentScript = "startAssignmentMode([" + digipubViewModel.getAssignmentParam() + "]);";
+                        myWebView.evaluateJavascript(assignmentScript, null);
                     } else {
                         myWebView.evaluateJavascript("start();", null);
                     }
@@ -101,9 +102,9 @@ class Digipub2WebViewClient {
         // listening before this load happens.
         myWebView.loadUrl("http://localhost:"+NanoWebServer.SERVER_PORT+ ConstantStrings.INDEX_PAGE);
 
-        // This casts the current value of the attributes LiveData, which may still be null at this
+        // This passes the current value of the attributes LiveData, which may still be null at this
         // point; the video manager only reloads pages when its attributes are not null.
-        videoManager = new Digipub2VideoControlsManager((OpfAttributes) digipubViewModel.getAttributes().getValue(), myWebView, jsObject);
+        videoManager = new Digipub2VideoControlsManager(digipubViewModel.getAttributes().getValue(), myWebView, jsObject);
     }
 
     /**
@@ -143,10 +144,11 @@ class Digipub2WebViewClient {
     }
 
     /**
-     * Read mode 2 asks the bridge for a mission page, and every other mode asks for a normal page.
+     * Read mode 2 (READ_MODE_MISSION) asks the bridge for a mission page, and every other mode asks
+     * for a normal page.
      */
     String requestPage(ArrayList<Integer> listOfArguments){
-        if(digipubViewModel.getReadMode() == 2){
+        if(digipubViewModel.getReadMode() == ParentBookViewModel.READ_MODE_MISSION){
             return jsObject.requestMissionPage(listOfArguments);
         } else {
             return jsObject.requestPage(listOfArguments);

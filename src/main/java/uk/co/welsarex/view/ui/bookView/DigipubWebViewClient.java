@@ -11,11 +11,11 @@ import android.widget.ProgressBar;
 import java.util.ArrayList;
 
 import uk.co.welsarex.models.Interfaces.JavascriptInterfaceDigipub;
-import uk.co.welsarex.models.OpfAttributes;
 import uk.co.welsarex.server.NanoWebServer;
 import uk.co.welsarex.utilities.ConstantStrings;
 import uk.co.welsarex.view.animations.NestedScrollingWebView;
 import uk.co.welsarex.viewmodels.bookView.DigipubViewModel;
+import uk.co.welsarex.viewmodels.bookView.ParentBookViewModel;
 
 /**
  * Wires a NestedScrollingWebView to the locally served book page, injects the JavaScript bridge
@@ -104,19 +104,20 @@ class DigipubWebViewClient {
                                     "          }\n" +
                                     "window.postMessage(JSON.stringify(payload), '*');\n" +
                                 "}", null);
-                    // read mode 2: mission, 3: assignment, otherwise plain reading
-                    if (digipubViewModel.getReadMode() == 2){
+                    // read mode 2 (READ_MODE_MISSION): mission, 3 (READ_MODE_ASSIGNMENT):
+                    // assignment, otherwise plain reading
+                    if (digipubViewModel.getReadMode() == ParentBookViewModel.READ_MODE_MISSION){
                         // The list is joined into one quoted string, so [3, 7] becomes
                         // startMissionMode("3, 7"); the page splits on commas and maps each part
                         // to Number.
-                        String missionParameters = "startMissionMode(\"" + arrayToString(digipubViewModel.getMissionParametersList()) + "\");";
-                        myWebView.evaluateJavascript(missionParameters,null);
-                    } else if (digipubViewModel.getReadMode() == 3) {
+                        String missionScript = "startMissionMode(\"" + arrayToString(digipubViewModel.getMissionParametersList()) + "\");";
+                        myWebView.evaluateJavascript(missionScript,null);
+                    } else if (digipubViewModel.getReadMode() == ParentBookViewModel.READ_MODE_ASSIGNMENT) {
                         // The assignment value is placed inside brackets unquoted, so it must
                         // already be valid JavaScript array content, such as 4,9, producing
                         // startAssignmentMode([4,9]).
-                        String assignmentParameter = "startAssignmentMode([" + digipubViewModel.getAssignmentParam() + "]);";
-                        myWebView.evaluateJavascript(assignmentParameter,null);
+                        String assignmentScript = "startAssignmentMode([" + digipubViewModel.getAssignmentParam() + "]);";
+                        myWebView.evaluateJavascript(assignmentScript,null);
                     } else {
                         myWebView.evaluateJavascript("start();", null);
                     }
@@ -144,9 +145,8 @@ class DigipubWebViewClient {
         // Loads the index page from the local embedded web server, so that server must already be
         // listening on SERVER_PORT.
         myWebView.loadUrl("http://localhost:" + NanoWebServer.SERVER_PORT + ConstantStrings.INDEX_PAGE);
-        // Created after loadUrl; the attributes LiveData is read once here and cast to
-        // OpfAttributes.
-        videoManager = new DigipubVideoControlsManager((OpfAttributes) digipubViewModel.getAttributes().getValue(), myWebView, jsObject);
+        // Created after loadUrl; the attributes LiveData is read once here.
+        videoManager = new DigipubVideoControlsManager(digipubViewModel.getAttributes().getValue(), myWebView, jsObject);
 
     }
 
@@ -164,8 +164,8 @@ class DigipubWebViewClient {
         return builder.toString();
     }
 
-    void enableVideoControlsWithPosition(int position, int index) {
-        videoManager.enableVideoControlsWithPosition( position, index);
+    void enableVideoControlsWithPosition(int fragmentPosition, int currentPagePosition) {
+        videoManager.enableVideoControlsWithPosition( fragmentPosition, currentPagePosition);
     }
     /**
      * args must hold an Intent at index 0 and a Boolean at index 1, or the casts throw.

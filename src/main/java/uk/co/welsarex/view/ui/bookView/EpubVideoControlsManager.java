@@ -35,12 +35,12 @@ class EpubVideoControlsManager {
                 int fragmentPosition = extras.getInt("fragmentPosition");
 
                 if (videoFilename != null && epubPagerAdapter != null) {
-                    WebViewFragment wrf = (WebViewFragment) epubPagerAdapter.getRegisteredFragment(fragmentPosition);
-                    if (wrf != null) {
+                    WebViewFragment fragment = (WebViewFragment) epubPagerAdapter.getRegisteredFragment(fragmentPosition);
+                    if (fragment != null) {
                         if ((boolean) objects.get(1)){
-                            wrf.enableVideoControlsAndPlay(videoFilename);
+                            fragment.enableVideoControlsAndPlay(videoFilename);
                         } else {
-                            wrf.reloadPage();
+                            fragment.reloadPage();
                         }
                     }
                 }

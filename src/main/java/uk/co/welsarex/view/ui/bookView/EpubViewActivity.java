@@ -53,6 +53,7 @@ import uk.co.welsarex.view.animations.NestedScrollingWebView;
 import uk.co.welsarex.view.dialogs.DialogClickListeners;
 import uk.co.welsarex.viewmodels.bookView.BookViewModelFactory;
 import uk.co.welsarex.viewmodels.bookView.EpubViewModel;
+import uk.co.welsarex.viewmodels.bookView.ParentBookViewModel;
 
 public class EpubViewActivity extends AppCompatActivity implements EpubDrawerListener, WebViewUpdatingListener,
         DialogClickListeners.DeleteVideoListener, DialogClickListeners.BookmarkDialogListener,
@@ -140,7 +141,7 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        if (readMode != 2) {
+        if (readMode != ParentBookViewModel.READ_MODE_MISSION) {
             mDrawerToggle.syncState();
         }
     }
@@ -159,7 +160,7 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pass any configuration change to the drawer toggles
-        if (readMode != 2) {
+        if (readMode != ParentBookViewModel.READ_MODE_MISSION) {
             mDrawerToggle.onConfigurationChanged(newConfig);
         }
     }
@@ -289,7 +290,7 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
             }
         };
 
-        if (readMode != 2) {
+        if (readMode != ParentBookViewModel.READ_MODE_MISSION) {
             setupNavigationDrawer();
         }
     }
@@ -297,9 +298,9 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
 
     // ============================ METHODS FOR HANDLING LIVE DATA OBSERVERS ======================
 
-    private void newBookmarkDialog(ArrayList<String> idRefAndTitle) {
+    private void newBookmarkDialog(ArrayList<String> titleAndIdRef) {
         ToastUtils.showNewBookmarkDialog(this, getSupportFragmentManager(),
-                idRefAndTitle.get(0), idRefAndTitle.get(1));
+                titleAndIdRef.get(0), titleAndIdRef.get(1));
     }
 
     public void onContentSelectorClick() {
@@ -334,13 +335,13 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
                     switch (clickedItem) {
                         case R.id.toc:
                             if (null != mRightDrawer) {
-                                setCurrentDrawer(0);
+                                setCurrentDrawer(RightDrawerPagerAdapter.CONTENTS);
                                 mDrawerLayout.openDrawer(mRightDrawer);
                             }
                             break;
                         case R.id.bookmarks:
                             if (null != mRightDrawer) {
-                                setCurrentDrawer(1);
+                                setCurrentDrawer(RightDrawerPagerAdapter.BOOKMARKS);
                                 mDrawerLayout.openDrawer(mRightDrawer);
                             }
                             break;
@@ -359,13 +360,13 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
                             break;
                         case R.id.assignments:
                             if (null != mRightDrawer) {
-                                setCurrentDrawer(2);
+                                setCurrentDrawer(RightDrawerPagerAdapter.ASSIGNMENTS);
                                 mDrawerLayout.openDrawer(mRightDrawer);
                             }
                             break;
                         case R.id.videos:
                             if (null != mRightDrawer) {
-                                setCurrentDrawer(3);
+                                setCurrentDrawer(RightDrawerPagerAdapter.VIDEOS);
                                 mDrawerLayout.openDrawer(mRightDrawer);
                             }
                             break;
@@ -432,7 +433,7 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
     /**
      * Set the current drawer, Bookmarks, Videos or Table Of Contents
      *
-     * @param pos 0 = TOC, 1 = Bookmarks, 2 = Assignments, 3 = Videos
+     * @param pos 0 (CONTENTS) = TOC, 1 (BOOKMARKS) = Bookmarks, 2 (ASSIGNMENTS) = Assignments, 3 (VIDEOS) = Videos
      */
     void setCurrentDrawer(int pos) {
         mDrawerPager.setCurrentItem(pos);
@@ -459,7 +460,7 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
      */
     private void openVideoDrawer(boolean open) {
         if (open) {
-            setCurrentDrawer(3);
+            setCurrentDrawer(RightDrawerPagerAdapter.VIDEOS);
             mDrawerLayout.openDrawer(mRightDrawer);
         } else {
             mDrawerLayout.closeDrawers();
@@ -517,14 +518,14 @@ public class EpubViewActivity extends AppCompatActivity implements EpubDrawerLis
     }
 
     @Override
-    public void onClickEditBookmark(String idref, String title) {
+    public void onClickEditBookmark(String title, String idref) {
         ToastUtils.showNewBookmarkDialog(this,
-                getSupportFragmentManager(), idref, title);
+                getSupportFragmentManager(), title, idref);
     }
 
     @Override
-    public void onAddBookmarkPositiveClick(String idref, String title) {
-        epubViewModel.addOrEditBookmark(idref, title);
+    public void onAddBookmarkPositiveClick(String title, String idref) {
+        epubViewModel.addOrEditBookmark(title, idref);
     }
 
     @Override

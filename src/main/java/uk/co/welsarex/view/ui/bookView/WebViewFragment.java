@@ -176,7 +176,7 @@ public class WebViewFragment extends Fragment {
      */
     void removeVideoControls(String sourceFile) {
         // the file name is quoted as a JavaScript string literal so it cannot break out of the script
-        String url = "var filename = " + JSONObject.quote(sourceFile) + "; " +
+        String script = "var filename = " + JSONObject.quote(sourceFile) + "; " +
                 "var videos = document.getElementsByTagName('video'); " +
                 "for (var i=0;i<videos.length;i++) { " +
                 "var sources = videos[i].getElementsByTagName('source'); " +
@@ -184,14 +184,14 @@ public class WebViewFragment extends Fragment {
                 "videos[i].removeAttribute('controls'); " +
                 "}}";
         if (myWebView != null) {
-            myWebView.evaluateJavascript(url, null);
+            myWebView.evaluateJavascript(script, null);
         }
         videoControlsDisabled = true;
         Log.d(TAG, "Disabling video controls");
     }
 
     void enableVideoControlsAndPlay(String sourceFile) {
-        String url = "var filename = " + JSONObject.quote(sourceFile) + "; " +
+        String script = "var filename = " + JSONObject.quote(sourceFile) + "; " +
                 "var videos = document.getElementsByTagName('video'); " +
                 "for (var i=0;i<videos.length;i++) { " +
                 "var sources = videos[i].getElementsByTagName('source'); " +
@@ -204,7 +204,7 @@ public class WebViewFragment extends Fragment {
         // flag is never reset.
         if (videoControlsDisabled) {
             if (myWebView != null) {
-                myWebView.evaluateJavascript(url, null);
+                myWebView.evaluateJavascript(script, null);
                 Log.d(TAG, "Enabling video controls and playing");
             }
         }

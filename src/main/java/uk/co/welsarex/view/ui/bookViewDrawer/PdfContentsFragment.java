@@ -34,7 +34,7 @@ public class PdfContentsFragment extends Fragment implements ThumbnailsInterface
      * Filled by pdfLoaded; group i's getLength is the child count added when that chapter is
      * expanded.
      */
-    private List<PdfHeader> HeadersList = new ArrayList<>();
+    private List<PdfHeader> headersList = new ArrayList<>();
     private int currentPage = 0;
 
     @Override
@@ -54,7 +54,7 @@ public class PdfContentsFragment extends Fragment implements ThumbnailsInterface
         expandableListAdapter = new MyExpandableListAdapter(getActivity(), pdfViewModel.getListDataHeader(), pdfViewModel.getChildList(),pdfViewModel.getBook());
         expandableListView.setAdapter(expandableListAdapter);
         pageList = pdfViewModel.getPageList();
-        HeadersList = pdfViewModel.getHeadersList();
+        headersList = pdfViewModel.getHeadersList();
         // Expanding or collapsing shifts flat positions, so the highlight is recomputed for the
         // same page.
         expandableListView.setOnGroupExpandListener(groupPosition -> {
@@ -94,7 +94,7 @@ public class PdfContentsFragment extends Fragment implements ThumbnailsInterface
         int place = 0;
         for (int i = 0; i < pageList.get(currentPage).getChapter(); i++) {
             if (expandableListView.isGroupExpanded(i)) {
-                place += HeadersList.get(i).getLength();
+                place += headersList.get(i).getLength();
             }
         }
         if (expandableListView.isGroupExpanded(pageList.get(currentPage).getChapter())) {

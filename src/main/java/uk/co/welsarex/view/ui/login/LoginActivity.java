@@ -65,9 +65,9 @@ public class LoginActivity extends AppCompatActivity {
 
                 // On API 25 and below the application context is passed instead of the activity.
                 if (Build.VERSION.SDK_INT <= 25) {
-                    LoadingInspectionsService.enqueueWork(getApplicationContext(), LoadingInspectionsService.class, 103, serviceIntent);
+                    LoadingInspectionsService.enqueueWork(getApplicationContext(), LoadingInspectionsService.class, ConstantStrings.LOADING_INSPECTIONS_JOB_ID, serviceIntent);
                 } else {
-                    LoadingInspectionsService.enqueueWork(this, LoadingInspectionsService.class, 103, serviceIntent);
+                    LoadingInspectionsService.enqueueWork(this, LoadingInspectionsService.class, ConstantStrings.LOADING_INSPECTIONS_JOB_ID, serviceIntent);
                 }
                 loginViewModel.setLoadingInspectionsStarted(true);
             } catch (IllegalStateException ex) {
@@ -182,34 +182,35 @@ public class LoginActivity extends AppCompatActivity {
 
     /**
      * Handles the app's loading phase changes:
-     * 1 - fades in the background view and the logo.
-     * 3 - unlocks orientation, fades in the credentials fields and moves the logo up.
-     * 4 - shows the credentials fields at once.
-     * 7 - shows the credentials fields at once and locks orientation for authentication.
-     * 6 - unlocks orientation.
+     * 1 (APP_STARTED) - fades in the background view and the logo.
+     * 3 (SLIDE_UP_LOGO) - unlocks orientation, fades in the credentials fields and moves the logo up.
+     * 4 (INPUT_SCREEN) - shows the credentials fields at once.
+     * 7 (INPUT_SCREEN_OFFLINE) - shows the credentials fields at once and locks orientation for authentication.
+     * 6 (SLIDE_UP_SCREEN) - unlocks orientation.
      *
      * @param loadingPhase loading phase
      */
     private void onLoadingPhaseChange(Integer loadingPhase) {
-        // The background fades in over 300 ms in phase 1 and appears at once in every other phase.
-        backgroundView.animate().alpha(1).setDuration(loadingPhase == 1 ? 300 : 0);
-        if (loadingPhase == 1) {
+        // The background fades in over 300 ms in phase 1 (APP_STARTED) and appears at once in every
+        // other phase.
+        backgroundView.animate().alpha(1).setDuration(loadingPhase == LoginViewModel.APP_STARTED ? 300 : 0);
+        if (loadingPhase == LoginViewModel.APP_STARTED) {
             // The view model goes on to the next phase only when this fade ends.
             companyLogo.animate().alpha(1).setDuration(300).withEndAction(() -> loginViewModel.onLoadingFadeInFinish());
 
-        } else if (loadingPhase == 3) {
+        } else if (loadingPhase == LoginViewModel.SLIDE_UP_LOGO) {
             //Allow orientation for 3rd Login Phase
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
             credentialLayout.animate().alpha(1).setDuration(300).withEndAction(() -> loginViewModel.onInputFadeInFinish());
             // Moving by minus its top slides the logo up to the parent's top edge.
             companyLogo.animate().translationY(-companyLogo.getTop()).setInterpolator(new DecelerateInterpolator()).setDuration(300);
-        } else if (loadingPhase == 4) {
+        } else if (loadingPhase == LoginViewModel.INPUT_SCREEN) {
             credentialLayout.animate().alpha(1).setDuration(0);
-        } else if (loadingPhase == 7) {
+        } else if (loadingPhase == LoginViewModel.INPUT_SCREEN_OFFLINE) {
             credentialLayout.animate().alpha(1).setDuration(0);
             lockOrientationForAuthentication();
-        } else if (loadingPhase == 6) {
+        } else if (loadingPhase == LoginViewModel.SLIDE_UP_SCREEN) {
             //Release the orientation lock
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }

@@ -89,11 +89,11 @@ public class AssignmentsFragment extends Fragment implements AppBarLayout.OnOffs
     }
 
     @Override
-    public void onOffsetChanged ( AppBarLayout appBarLayout, int i )
+    public void onOffsetChanged ( AppBarLayout appBarLayout, int verticalOffset )
     {
         // Offset 0 means the app bar is fully expanded; a refresh already running is never
         // disabled mid-animation.
-        if ( i != 0 && !swipeRefreshLayout.isRefreshing() )
+        if ( verticalOffset != 0 && !swipeRefreshLayout.isRefreshing() )
         {
             swipeRefreshLayout.setEnabled ( false );
         }
@@ -136,7 +136,7 @@ public class AssignmentsFragment extends Fragment implements AppBarLayout.OnOffs
     private void setupSwipeRefreshLayout()
     {
         // Size 0 matches SwipeRefreshLayout.LARGE.
-        swipeRefreshLayout.setSize ( 0 );
+        swipeRefreshLayout.setSize ( SwipeRefreshLayout.LARGE );
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource ( R.color.cyanDark );
         swipeRefreshLayout.setColorSchemeResources ( R.color.colorPrimaryLight );
     }

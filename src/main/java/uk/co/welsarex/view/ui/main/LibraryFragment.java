@@ -130,9 +130,9 @@ public class LibraryFragment extends Fragment implements AppBarLayout.OnOffsetCh
     }
 
     @Override
-    public void onOffsetChanged ( AppBarLayout appBarLayout, int i )
+    public void onOffsetChanged ( AppBarLayout appBarLayout, int verticalOffset )
     {
-        if ( i != 0 && !mSwipe.isRefreshing () ) mSwipe.setEnabled ( false );
+        if ( verticalOffset != 0 && !mSwipe.isRefreshing () ) mSwipe.setEnabled ( false );
         else mSwipe.setEnabled ( true );
     }
 
@@ -233,7 +233,7 @@ public class LibraryFragment extends Fragment implements AppBarLayout.OnOffsetCh
 
     private void setupSwipeRefreshLayout ( )
     {
-        mSwipe.setSize ( 0 );
+        mSwipe.setSize ( SwipeRefreshLayout.LARGE );
         mSwipe.setProgressBackgroundColorSchemeResource ( R.color.cyanDark );
         mSwipe.setColorSchemeResources ( R.color.colorPrimaryLight );
     }

@@ -90,13 +90,13 @@ public class ViewPagerAppbarManager {
         };
     }
 
-    void setAppBarLayoutLockMode(int position) {
+    void setAppBarLayoutLockMode(int verticalOffset) {
         if(changedTab) {
             // Clearing the scroll flags fixes the toolbar in place; changedTab is reset only when
-            // flags were actually applied. With position 0 and lockAppBar still set, the flags are
-            // cleared. With position other than 0 and lockAppBar set, nothing happens and
+            // flags were actually applied. With verticalOffset 0 and lockAppBar still set, the flags
+            // are cleared. With verticalOffset other than 0 and lockAppBar set, nothing happens and
             // changedTab stays true.
-            if (position == 0 && lockAppBar) {
+            if (verticalOffset == 0 && lockAppBar) {
                 AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
                 params.setScrollFlags(0);
                 toolbar.setLayoutParams(params);

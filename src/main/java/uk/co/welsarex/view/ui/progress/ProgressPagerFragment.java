@@ -53,8 +53,8 @@ public class ProgressPagerFragment extends Fragment {
 
         // The map is stored as JSON in the arguments so it survives fragment recreation; Gson
         // keeps key order, so tab order follows insertion order.
-        String pickledListOfScoresBySkillType = new Gson().toJson(scoresBySkillType);
-        args.putString("listOfScores", pickledListOfScoresBySkillType);
+        String scoresBySkillTypeJson = new Gson().toJson(scoresBySkillType);
+        args.putString("listOfScores", scoresBySkillTypeJson);
         fragment.setArguments(args);
 
         return fragment;
@@ -71,9 +71,9 @@ public class ProgressPagerFragment extends Fragment {
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        // Below API 23 the Context overload of onAttach is not called by the platform, so the
+        // Below API 23 (M) the Context overload of onAttach is not called by the platform, so the
         // activity is kept here instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.context = activity;
         }
     }
@@ -83,14 +83,14 @@ public class ProgressPagerFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            String pickledListOfScoresBySkillType = getArguments().getString("listOfScores");
+            String scoresBySkillTypeJson = getArguments().getString("listOfScores");
 
-            Type listType = new TypeToken<LinkedHashMap<String, ArrayList<Integer>>>() {
+            Type mapType = new TypeToken<LinkedHashMap<String, ArrayList<Integer>>>() {
             }.getType();
 
             // Reading with a LinkedHashMap type token keeps key order, so skillTypes index i
             // matches pager position i.
-            scoresBySkillType = new Gson().fromJson(pickledListOfScoresBySkillType, listType);
+            scoresBySkillType = new Gson().fromJson(scoresBySkillTypeJson, mapType);
             skillTypes = new ArrayList<>(scoresBySkillType.keySet());
         }
     }

@@ -73,7 +73,7 @@ public class SettingsFragment extends Fragment {
         cellularAllowedOnStart = SharedPreferencesUtils.getAllowCellularValue(mContext);
         p2pAllowedOnStart = SharedPreferencesUtils.getAllowP2Psharing(mContext);
         biometricsAllowedOnStart = SharedPreferencesUtils.getAllowBiometricsValue(mContext);
-        boolean isDataPreferences = SharedPreferencesUtils.getAllowAnalyticsValue(mContext);
+        boolean analyticsAllowedOnStart = SharedPreferencesUtils.getAllowAnalyticsValue(mContext);
 
         TextView copyrightText = view.findViewById(R.id.copyright_text);
         SwitchCompat cellularSwitch = view.findViewById(R.id.cellular_switch);
@@ -84,7 +84,7 @@ public class SettingsFragment extends Fragment {
         p2pSwitch.setChecked(p2pAllowedOnStart);
         cellularSwitch.setChecked(cellularAllowedOnStart);
         biometricsSwitch.setChecked(biometricsAllowedOnStart);
-        dataPreferencesSwitch.setChecked(isDataPreferences);
+        dataPreferencesSwitch.setChecked(analyticsAllowedOnStart);
 
         // The year comes from the device clock at view creation.
         copyrightText.setText("@ " + Calendar.getInstance().get(Calendar.YEAR) + " " + mContext.getResources().getString(R.string.company_name));
@@ -94,9 +94,6 @@ public class SettingsFragment extends Fragment {
     public void onP2PCheckedChanged(boolean isChecked){
 
         SharedPreferencesUtils.saveAllowP2Psharing(mContext, isChecked);
-
-        Intent intent = new Intent();
-        intent.putExtra("changed", true);
     }
 
     public void onCellularCheckedChanged(boolean isChecked) {
