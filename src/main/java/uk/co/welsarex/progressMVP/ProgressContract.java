@@ -38,8 +38,8 @@ public interface ProgressContract {
          * The Actions argument is passed so the data layer can get its DAOs without holding a
          * context.
          */
-        public List<Attempt> getAttempts(long book_id , Actions book);
-        Book getBook(long book_id , Actions book) ;
+        public List<Attempt> getAttempts(long book_id , Actions dataActions);
+        Book getBook(long book_id , Actions dataActions) ;
     }
 
 
@@ -54,7 +54,7 @@ public interface ProgressContract {
         /**
          * Month is zero-based (0-11), as passed on from DatePickerDialog.
          */
-        void onDateSelected(String START_DATE_PICKER, int year, int month, int dayOfMonth);
+        void onDateSelected(String datePickerTag, int year, int month, int dayOfMonth);
         void onAttemptTypeSelected(String attemptType);
         String getCurrentUser();
     }

@@ -36,11 +36,11 @@ public class NanoWebServer extends NanoHTTPD {
         public void onOutOfMemoryError(String filePath);
     }
 
-    public NanoWebServer(String folder, String ivString, String keyString, NanoWebsServerListener log) {
+    public NanoWebServer(String folder, String ivString, String keyString, NanoWebsServerListener listener) {
         super(SERVER_PORT);
         this.folder = folder;
         mBookDecryption = new BookDecryption(ivString, keyString);
-        mListener = log;
+        mListener = listener;
     }
 
     @Override
@@ -219,11 +219,10 @@ public class NanoWebServer extends NanoHTTPD {
                         newLen = 0;
                     }
 
-                    long dataLen = newLen;
                     in.skip(startFrom);
 
                     response = createResponse(Response.Status.PARTIAL_CONTENT, stype, in);
-                    response.addHeader("Content-Length", "" + dataLen);
+                    response.addHeader("Content-Length", "" + newLen);
                     response.addHeader("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + fileLen);
                 }
             } else {

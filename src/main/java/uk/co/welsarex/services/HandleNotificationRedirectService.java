@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import uk.co.welsarex.WelsaRexApplication;
+import uk.co.welsarex.utilities.ConstantStrings;
 
 /**
  * Simple service used to direct the user to the relevant activity when they click on a notification.
@@ -32,7 +33,7 @@ public class HandleNotificationRedirectService extends IntentService {
             HandleNotificationJobIntentService.enqueueWork(
                     Build.VERSION.SDK_INT <= 25 ? getApplicationContext() : this,
                     HandleNotificationJobIntentService.class,
-                    102,
+                    ConstantStrings.NOTIFICATION_CLICK_JOB_ID,
                     servicesIntent);
         }
     }

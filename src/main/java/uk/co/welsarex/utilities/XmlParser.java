@@ -39,8 +39,8 @@ public class XmlParser {
     private static final String TAG = "XmlParser";
 
     // private variables
-    private String OpfPath;
-    private String EPUB_FOLDER;
+    private String opfPath;
+    private String epubFolder;
     private OpfAttributes attributes;
     private BookDecryption mBookDecryption;
     private boolean isMissionMode = false;
@@ -54,15 +54,15 @@ public class XmlParser {
 
     /**
      * The book folder is the book path repeated twice under the EPUBs folder. The OPF location is
-     * read from META-INF/container.xml. If that read fails, the error is logged and OpfPath stays
+     * read from META-INF/container.xml. If that read fails, the error is logged and opfPath stays
      * null, so getOpfAttributes returns null.
      */
     public XmlParser(final Book book, final String key) {
-        EPUB_FOLDER = ConstantStrings.EPUBS_FOLDER_PATH + File.separator + book.getPath() + File.separator + book.getPath();
+        epubFolder = ConstantStrings.EPUBS_FOLDER_PATH + File.separator + book.getPath() + File.separator + book.getPath();
         mBookDecryption = new BookDecryption(book.getIV(), key);
 
         try {
-            OpfPath = EPUB_FOLDER + File.separator + getPathOPF();
+            opfPath = epubFolder + File.separator + getPathOPF();
         } catch (NoSuchPaddingException | InvalidAlgorithmParameterException | IOException | NoSuchAlgorithmException
                 | OutOfMemoryError | InvalidKeyException | XmlPullParserException e) {
             FirebaseUtils.logNonFatalError(e);
@@ -108,8 +108,8 @@ public class XmlParser {
      */
     public OpfAttributes getOpfAttributes() {
         try {
-            if (OpfPath != null) {
-                InputStream stream = loadResourceStream(OpfPath);
+            if (opfPath != null) {
+                InputStream stream = loadResourceStream(opfPath);
                 if(stream != null) return parse(stream);
             }
         } catch (XmlPullParserException | IOException | NoSuchAlgorithmException | InvalidAlgorithmParameterException
@@ -293,7 +293,7 @@ public class XmlParser {
      */
     private String getPathOPF() throws NoSuchPaddingException, InvalidAlgorithmParameterException, IOException,
             NoSuchAlgorithmException, InvalidKeyException, XmlPullParserException, OutOfMemoryError {
-        InputStream stream = loadResourceStream(EPUB_FOLDER + "/META-INF/container.xml");
+        InputStream stream = loadResourceStream(epubFolder + "/META-INF/container.xml");
         if (stream != null) return readContainer(stream);
         return null;
     }

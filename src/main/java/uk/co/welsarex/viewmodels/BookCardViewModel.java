@@ -159,11 +159,11 @@ public class BookCardViewModel extends AndroidViewModel {
     private Observable<Boolean> getUnzipBookObservable() {
 
         // setup the path for unzipping
-        String targetUrl = ConstantStrings.EPUBS_FOLDER_PATH +
+        String zipFilePath = ConstantStrings.EPUBS_FOLDER_PATH +
                 File.separator + currentBook.getPath() + ".zip";
 
         // get UnzipBookObservable
-        UnzipBookObservable obj = new UnzipBookObservable(targetUrl, currentBook.getChecksum());
+        UnzipBookObservable obj = new UnzipBookObservable(zipFilePath, currentBook.getChecksum());
 
         // return the unzip observable which unzips the book
         return obj.getUnzipBookObservable();
@@ -176,13 +176,13 @@ public class BookCardViewModel extends AndroidViewModel {
      */
     private Observable<Boolean> getDeleteBookObservable() {
 
-        // setup targeturl
-        String targetUrl = ConstantStrings.EPUBS_FOLDER_PATH +
+        // setup bookFolderPath
+        String bookFolderPath = ConstantStrings.EPUBS_FOLDER_PATH +
                 File.separator + currentBook.getPath();
 
         // create the delete book observable
         DeleteBookObservable obj = new DeleteBookObservable(
-                application, targetUrl, currentBook.getAppid());
+                application, bookFolderPath, currentBook.getAppid());
 
         // return the delete book observable
         return obj.getDeleteBookObservable();

@@ -16,14 +16,14 @@ import uk.co.welsarex.bonjour.models.LocalDevice;
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
     private AdapterInterface adapterInterface;
-    private List<LocalDevice> LocalDevices;
+    private List<LocalDevice> localDevices;
 
-    public MyAdapter(List<LocalDevice> moviesList,AdapterInterface adapterInterface) {
-        LocalDevices = moviesList;
+    public MyAdapter(List<LocalDevice> localDevices,AdapterInterface adapterInterface) {
+        this.localDevices = localDevices;
         this.adapterInterface = adapterInterface;
     }
     public void setLocalDevices(List<LocalDevice>localDevices){
-        this.LocalDevices = localDevices;
+        this.localDevices = localDevices;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -36,14 +36,14 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        holder.ip.setText(LocalDevices.get(position).getTitle());
-        holder.title.setText(LocalDevices.get(position).getAddress().toString());
+        holder.ip.setText(localDevices.get(position).getTitle());
+        holder.title.setText(localDevices.get(position).getAddress().toString());
         holder.itemView.setOnClickListener(v -> adapterInterface.hostSelected(position));
     }
 
     @Override
     public int getItemCount() {
-        return LocalDevices.size();
+        return localDevices.size();
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {

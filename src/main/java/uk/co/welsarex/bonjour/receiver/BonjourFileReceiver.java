@@ -91,21 +91,21 @@ public class BonjourFileReceiver {
                         DataInputStream in = new DataInputStream(is);
 
                         byte[] buffer = new byte[1024];
-                        int len1 = 0;
+                        int bytesRead = 0;
                         int total = 0;
 
                         new File(ConstantStrings.EPUBS_FOLDER_PATH + "/" + currentBook.getAppid() + "/" + currentBook.getAppid() + "/").mkdirs();
 
                         FileOutputStream out = new FileOutputStream(new File(ConstantStrings.EPUBS_FOLDER_PATH + "/" + currentBook.getAppid() + "/" + currentBook.getAppid()) + ".zip");
 
-                        while ((len1 = in.read(buffer)) > 0) {
-                            out.write(buffer, 0, len1);
+                        while ((bytesRead = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, bytesRead);
 
                             if (canceled) {
                                 in.close();
                                 throw new CanceledException();
                             }
-                            final int totalSize = total += len1;
+                            final int totalSize = total += bytesRead;
                             handler.post(() -> {
 
                                 bookStateManager.setBookState("DOWNLOADING_LOCAL");
@@ -178,14 +178,14 @@ public class BonjourFileReceiver {
         new UnzipBookObservable(filePath, MD5.calculateMD5(new File(filePath))).getUnzipBookObservable()
                 .subscribe(book -> {
 
-                }, this::UnzippingFailed, this::BookUnZipped);
+                }, this::unzippingFailed, this::bookUnzipped);
     }
 
-    private void BookUnZipped(){
+    private void bookUnzipped(){
         bookStateManager.setBookState("COMPLETED");
     }
 
-    private void UnzippingFailed(Throwable throwable){
+    private void unzippingFailed(Throwable throwable){
         throwable.printStackTrace();
         Log.i("Downloading  : ", " Canceled !!!");
         bookStateManager.setBookState("UNAVAILABLE");

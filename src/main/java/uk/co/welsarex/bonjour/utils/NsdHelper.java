@@ -153,8 +153,8 @@ public class NsdHelper {
         mRegistrationListener = new NsdManager.RegistrationListener() {
 
             @Override
-            public void onServiceRegistered(NsdServiceInfo NsdServiceInfo) {
-                mServiceName = NsdServiceInfo.getServiceName();
+            public void onServiceRegistered(NsdServiceInfo serviceInfo) {
+                mServiceName = serviceInfo.getServiceName();
                 Log.d(TAG, "Service registered: " + mServiceName);
             }
 

@@ -212,10 +212,9 @@ public class Zipper {
     }
 
     /**
-     * zipPath here is the destination directory, not the zip file, and is the root that
-     * ensureZipPathSafety checks against.
+     * destinationDirectory is the root that ensureZipPathSafety checks against.
      */
-    private static void extractFile(ZipFile zipFileObj, ZipEntry entry, File destFile, String zipPath) throws IOException {
+    private static void extractFile(ZipFile zipFileObj, ZipEntry entry, File destFile, String destinationDirectory) throws IOException {
 
         BufferedInputStream bis;
         FileOutputStream fos;
@@ -228,7 +227,7 @@ public class Zipper {
         bis = new BufferedInputStream(zipFileObj.getInputStream(entry));
         try {
             // Detects Zip Path Traversal
-            ensureZipPathSafety(destFile, zipPath);
+            ensureZipPathSafety(destFile, destinationDirectory);
 
             fos = new FileOutputStream(destFile);
             bos = new BufferedOutputStream(fos, DEFAULT_BUFFER);
@@ -242,19 +241,19 @@ public class Zipper {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            String ReportMessage;
+            String reportMessage;
             // Retries with the same input stream, which is still at the start because the failure
             // happened before reading. The method returns true when the retry failed, so these
             // labels match that meaning.
-            boolean extractionSucceeded = secondAttemptToExtract(bis, destFile, zipPath);
-            if (extractionSucceeded)
-                ReportMessage = " failed in BOTH attempts";
+            boolean secondAttemptFailed = secondAttemptToExtract(bis, destFile, destinationDirectory);
+            if (secondAttemptFailed)
+                reportMessage = " failed in BOTH attempts";
             else
-                ReportMessage = " failed in FIRST attempt only";
+                reportMessage = " failed in FIRST attempt only";
             boolean isPathIsMounted = Environment.getExternalStorageState(destFile).equals(Environment.MEDIA_MOUNTED);
-            Log.e(TAG, destFile.getAbsolutePath() + ReportMessage+" location is mounted : "+isPathIsMounted);
-            FirebaseUtils.logNonFatalError(e, destFile.getAbsolutePath() + ReportMessage+" location is mounted : "+isPathIsMounted);
-            if (extractionSucceeded)
+            Log.e(TAG, destFile.getAbsolutePath() + reportMessage+" location is mounted : "+isPathIsMounted);
+            FirebaseUtils.logNonFatalError(e, destFile.getAbsolutePath() + reportMessage+" location is mounted : "+isPathIsMounted);
+            if (secondAttemptFailed)
                 throw e;
         } catch (Exception ex) {
             FirebaseUtils.logNonFatalError(ex);
@@ -263,14 +262,14 @@ public class Zipper {
         }
     }
 
-    private static boolean secondAttemptToExtract(BufferedInputStream bis, File destFile, String zipPath) {
+    private static boolean secondAttemptToExtract(BufferedInputStream bis, File destFile, String destinationDirectory) {
         BufferedOutputStream bos;
         FileOutputStream fos;
         boolean failedOnSecondAttempt = false;
         byte[] data = new byte[DEFAULT_BUFFER];
         int currentByte;
         try {
-            ensureZipPathSafety(destFile, zipPath);
+            ensureZipPathSafety(destFile, destinationDirectory);
 
             fos = new FileOutputStream(destFile);
             bos = new BufferedOutputStream(fos, DEFAULT_BUFFER);

@@ -13,41 +13,37 @@ public class DataSource implements ProgressContract.Data {
 
     /**
      * Returns the attempts stored in the database for the book with the given id.
-     * @param book_id The id of the book model
+     * @param bookId The id of the book model
      * @param dataActions Needs an interface to be implemented in order to access the database
      * @return List<Attempt>
      */
     @Override
-    public List<Attempt> getAttempts(long book_id, ProgressContract.Actions dataActions) {
+    public List<Attempt> getAttempts(long bookId, ProgressContract.Actions dataActions) {
 
         // The cast relies on the "BOOK_DAO" key mapping to a BookDao; any other type throws
         // ClassCastException.
         BookDao bookDao        = (BookDao) dataActions.getDao("BOOK_DAO");
         // limit(1) with unique() returns at most one row, so a duplicate book id does not throw;
         // only the first match is used.
-        Book book              = bookDao.queryBuilder().where(BookDao.Properties.Bookid.eq(book_id)).limit(1).unique();
+        Book book              = bookDao.queryBuilder().where(BookDao.Properties.Bookid.eq(bookId)).limit(1).unique();
 
         // No null check: if no book has this id, unique() returns null and this line throws
         // NullPointerException.
-        List<Attempt> attemptList = book.getAttempts();
-
-        return attemptList;
+        return book.getAttempts();
     }
 
     /**
      * Get a book from the database
      * @return the book, or null if none has this id
-     * @param book_id book id
+     * @param bookId book id
      */
     @Override
-    public Book getBook(long book_id, ProgressContract.Actions dataActions) {
+    public Book getBook(long bookId, ProgressContract.Actions dataActions) {
 
         // Unlike getAttempts, a missing book here gives null to the caller instead of throwing.
         BookDao bookDao = (BookDao) dataActions.getDao("BOOK_DAO");
 
-        Book book = bookDao.queryBuilder().where(BookDao.Properties.Bookid.eq(book_id)).limit(1).unique();
-
-        return book;
+        return bookDao.queryBuilder().where(BookDao.Properties.Bookid.eq(bookId)).limit(1).unique();
     }
 
     /**

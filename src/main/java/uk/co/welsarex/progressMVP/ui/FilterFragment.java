@@ -94,11 +94,11 @@ public class FilterFragment extends Fragment
         // the date from seconds to millis
         maxDate = getArguments().getLong("maxDate") * 1000; // 1000 is needed to translate
         // the date from seconds to millis
-        final Type stringStringMap = new TypeToken<LinkedHashMap<Long, String>>(){}.getType();
+        final Type moduleMapType = new TypeToken<LinkedHashMap<Long, String>>(){}.getType();
         final Gson gson = new Gson();
         // A null or missing JSON string gives a null map, and the modules.size() check in
         // onCreateView then throws.
-        modules = gson.fromJson(listOfModules, stringStringMap);
+        modules = gson.fromJson(listOfModules, moduleMapType);
     }
 
 

@@ -146,9 +146,9 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
 
             // Read mode 2 loads neither assignments nor videos; mode 3 loads assignments only for
             // the requested activity.
-            if (readMode != 2) {
+            if (readMode != READ_MODE_MISSION) {
 
-                if (readMode == 3) {
+                if (readMode == READ_MODE_ASSIGNMENT) {
                     assignments.postValue((ArrayList) AssignmentHelper.getAssignmentByActivityId(application, book.getBookid(), assignmentParam));
 
                 } else {
@@ -216,13 +216,13 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
     }
 
     @Override
-    public void onSetScore(String activityObject) {
+    public void onSetScore(String score) {
 
         // The score must be an integer string, otherwise parsing throws; it is recorded against
         // whichever activity was set last.
-        AttemptHelper.addAttemptFromDevice(application, Integer.parseInt(activityObject), bookId, currentOpfEntry);
+        AttemptHelper.addAttemptFromDevice(application, Integer.parseInt(score), bookId, currentOpfEntry);
         newAttemptAdded.postValue(null);
 
-        Log.d(TAG, "Adding score : " + Integer.parseInt(activityObject) + " for book : " + bookId);
+        Log.d(TAG, "Adding score : " + Integer.parseInt(score) + " for book : " + bookId);
     }
 }

@@ -138,9 +138,9 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
 
             // Mode 2 skips assignments and videos; mode 3 limits assignments to the requested
             // activity.
-            if (readMode != 2) {
+            if (readMode != READ_MODE_MISSION) {
 
-                if (readMode == 3) {
+                if (readMode == READ_MODE_ASSIGNMENT) {
                     assignments.postValue((ArrayList) AssignmentHelper.getAssignmentByActivityId(application, book.getBookid(), assignmentParam));
 
                 } else {
@@ -191,11 +191,11 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
      * Expects an integer score string; a non-numeric value throws before anything is stored.
      */
     @Override
-    public void onSetScore(String activityObject) {
+    public void onSetScore(String score) {
 
-        AttemptHelper.addAttemptFromDevice(application, Integer.parseInt(activityObject), bookId, currentOpfEntry);
+        AttemptHelper.addAttemptFromDevice(application, Integer.parseInt(score), bookId, currentOpfEntry);
         newAttemptAdded.postValue(null);
 
-        Log.d(TAG, "Adding score : " + Integer.parseInt(activityObject) + " for book : " + bookId);
+        Log.d(TAG, "Adding score : " + Integer.parseInt(score) + " for book : " + bookId);
     }
 }

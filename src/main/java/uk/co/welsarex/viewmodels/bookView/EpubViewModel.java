@@ -117,11 +117,11 @@ public class EpubViewModel extends ParentBookViewModel {
 
             // Only read modes 1 and 3 load assignments and bookmarks; other modes still signal the
             // drawer as loaded.
-            if (readMode == 1) {
+            if (readMode == READ_MODE_FULL) {
                 assignments.setValue((ArrayList) book.getAssignments());
                 bookmarks.setValue((ArrayList<Bookmark>) book.getBookmarks());
 
-            } else if (readMode == 3) {
+            } else if (readMode == READ_MODE_ASSIGNMENT) {
                 assignments.setValue((ArrayList) AssignmentHelper.getAssignmentByActivityId(application, book.getBookid(), assignmentParam));
                 bookmarks.setValue((ArrayList<Bookmark>) book.getBookmarks());
             }

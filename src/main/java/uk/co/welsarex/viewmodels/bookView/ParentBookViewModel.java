@@ -141,11 +141,11 @@ public class ParentBookViewModel extends AndroidViewModel implements NanoWebServ
         disposables.clear();
     }
 
-    void requestVideoFromServer(String videoFilename, long videoId, String videoPositionInBook) {
+    void requestVideoFromServer(String videoFilename, long videoId, String videoDirectory) {
         final Observable<DownloadVideoResponse> downloadVideo = new DownloadVideoObservable(
                 application, book.getAppid(), videoFilename, book.getIV()).getDownloadVideoObservable();
 
-        addDownloadVideoDisposable(downloadVideo, videoId, videoPositionInBook, videoFilename);
+        addDownloadVideoDisposable(downloadVideo, videoId, videoDirectory, videoFilename);
 
     }
 
@@ -153,13 +153,13 @@ public class ParentBookViewModel extends AndroidViewModel implements NanoWebServ
      * doOnSubscribe marks the item with progress -1 before the network call returns, so the list
      * can show a pending state straight away.
      */
-    private void addDownloadVideoDisposable(Observable<DownloadVideoResponse> response, long videoId, String videoPositionInBook, String filename) {
+    private void addDownloadVideoDisposable(Observable<DownloadVideoResponse> response, long videoId, String videoDirectory, String filename) {
         disposables.add(response
                 .doOnSubscribe(disposable -> refreshVideoAdapterItem.setValue(new ArrayList<>(Arrays.asList(videoId, -1))))
-                .subscribe(downloadVideo -> startDownloadVideoService(downloadVideo, videoId, videoPositionInBook, filename), e -> onVideoDownloadError(e, videoId)));
+                .subscribe(downloadVideo -> startDownloadVideoService(downloadVideo, videoId, videoDirectory, filename), e -> onVideoDownloadError(e, videoId)));
     }
 
-    private void startDownloadVideoService(DownloadVideoResponse response, long videoId, String videoPositionInBook, String filename) {
+    private void startDownloadVideoService(DownloadVideoResponse response, long videoId, String videoDirectory, String filename) {
 
         try {
 
@@ -176,7 +176,7 @@ public class ParentBookViewModel extends AndroidViewModel implements NanoWebServ
                 downloadIntent.putExtra("fileName", response.file);
                 downloadIntent.putExtra("size", response.filesize);
                 downloadIntent.putExtra("checksum", response.checksum);
-                downloadIntent.putExtra("path", videoPositionInBook);
+                downloadIntent.putExtra("path", videoDirectory);
                 downloadIntent.putExtra("downloadingVideoID", videoId);
                 downloadIntent.putExtra("videoFilename", filename);
                 // This can be null if no page position has been posted yet.
@@ -184,7 +184,7 @@ public class ParentBookViewModel extends AndroidViewModel implements NanoWebServ
 
                 // Job id 101 is shared by every video enqueue from this class.
                 DownloadVideoIntentService.enqueueWork(application, DownloadVideoIntentService.class,
-                        101, downloadIntent);
+                        ConstantStrings.DOWNLOAD_VIDEO_JOB_ID, downloadIntent);
             } else {
 
                 VideoHelper.deleteVideoById(application, videoId);

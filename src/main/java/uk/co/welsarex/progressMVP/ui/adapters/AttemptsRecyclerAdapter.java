@@ -28,13 +28,13 @@ public class AttemptsRecyclerAdapter extends RecyclerView.Adapter<AttemptsRecycl
     private int baseColor;
     private List<Attempt> attemptList;
 
-    public AttemptsRecyclerAdapter(List<Attempt> attempts, int textColor, int backgroundColor, int progressColor) {
+    public AttemptsRecyclerAdapter(List<Attempt> attempts, int textColor, int backgroundColor, int baseColor) {
         // The list is held by reference, so a caller that changes it must notify the adapter
         // before the next layout.
         this.attemptList = attempts;
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
-        this.baseColor = progressColor;
+        this.baseColor = baseColor;
     }
 
     @Override

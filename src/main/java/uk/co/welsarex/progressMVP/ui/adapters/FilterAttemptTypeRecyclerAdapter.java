@@ -27,8 +27,8 @@ public class FilterAttemptTypeRecyclerAdapter extends RecyclerView.Adapter<Filte
     /**
      * The list is shared with the caller, and index 0 is taken as the initial selection.
      */
-    public FilterAttemptTypeRecyclerAdapter(AttemptTypeSelectAction listener, ArrayList<String> selectedAttemptTypes) {
-        this.attemptTypes = selectedAttemptTypes;
+    public FilterAttemptTypeRecyclerAdapter(AttemptTypeSelectAction listener, ArrayList<String> attemptTypes) {
+        this.attemptTypes = attemptTypes;
         this.mListener = listener;
         this.selectedIndex = 0;
     }
@@ -44,12 +44,12 @@ public class FilterAttemptTypeRecyclerAdapter extends RecyclerView.Adapter<Filte
         // Store the value of the current position.
         final int currentPosition = holder.getAdapterPosition();
 
-        holder.moduleName.setText(attemptTypes.get(position));
+        holder.attemptTypeName.setText(attemptTypes.get(position));
 
         // Only one attempt type can be selected at a time - if the user clicks on an attempt type, discard the existing selection.
-        holder.moduleName.setChecked(currentPosition == selectedIndex);
+        holder.attemptTypeName.setChecked(currentPosition == selectedIndex);
 
-        holder.moduleName.setOnClickListener(new View.OnClickListener() {
+        holder.attemptTypeName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicking the row that is already selected does nothing, so the listener fires
@@ -75,11 +75,11 @@ public class FilterAttemptTypeRecyclerAdapter extends RecyclerView.Adapter<Filte
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        CheckedTextView moduleName;
+        CheckedTextView attemptTypeName;
 
         ViewHolder(View view) {
             super(view);
-            moduleName = view.findViewById(R.id.module_name);
+            attemptTypeName = view.findViewById(R.id.module_name);
         }
     }
 }
