@@ -115,9 +115,15 @@ public class NsdHelper {
 
             @Override
             public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
-                resolvingInProgress = false;
                 Log.e(TAG, "Resolve failed " + errorCode);
                 FirebaseUtils.logNonFatalError(new Error("Discovery failed: Error code:" + errorCode));
+
+                resolveQueue.remove(0);
+                if (resolveQueue.size() > 0) {
+                    startNextResolve();
+                } else {
+                    resolvingInProgress = false;
+                }
             }
 
             @Override
@@ -147,8 +153,8 @@ public class NsdHelper {
         mRegistrationListener = new NsdManager.RegistrationListener() {
 
             @Override
-            public void onServiceRegistered(NsdServiceInfo NsdServiceInfo) {
-                mServiceName = NsdServiceInfo.getServiceName();
+            public void onServiceRegistered(NsdServiceInfo serviceInfo) {
+                mServiceName = serviceInfo.getServiceName();
                 Log.d(TAG, "Service registered: " + mServiceName);
             }
 

@@ -54,10 +54,11 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
      */
     private void contentParsingCompleted() {
         if (waitingToSetActivity && waitingActivityPayload != null) {
-            onSetActivity(waitingActivityPayload);
+            String payload = waitingActivityPayload;
 
             waitingToSetActivity = false;
             waitingActivityPayload = null;
+            new Handler(Looper.getMainLooper()).post(() -> onSetActivity(payload));
         }
     }
 
@@ -92,10 +93,11 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(() -> {
 
-            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application);
+            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application)
+                    || (SharedPreferencesUtils.getAllowCellularValue(application) && ConnectionStatusUtils.getInternetConnected(application));
 
-            // Without wifi the download is refused; the cellular setting only picks which message
-            // is shown, and controls are re-enabled for the current page either way.
+            // Without wifi, or allowed cellular with internet, the download is refused; the message
+            // shown depends on the cellular setting, and controls are re-enabled for the current page.
             if (!wifiOk) {
                 if (!SharedPreferencesUtils.getAllowCellularValue(application)) {
                     errorMessage.setValue(new Throwable(application.getString(R.string.no_wifi_connection)));
@@ -144,9 +146,9 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
 
             // Read mode 2 loads neither assignments nor videos; mode 3 loads assignments only for
             // the requested activity.
-            if (readMode != 2) {
+            if (readMode != READ_MODE_MISSION) {
 
-                if (readMode == 3) {
+                if (readMode == READ_MODE_ASSIGNMENT) {
                     assignments.postValue((ArrayList) AssignmentHelper.getAssignmentByActivityId(application, book.getBookid(), assignmentParam));
 
                 } else {
@@ -176,12 +178,15 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
         try {
             jsonObjectFormatted = new JSONObject(activityObject);
             String pageId = jsonObjectFormatted.get("pageId").toString();
-            // An unknown page id gives position -1; a null attributes value throws here before
-            // anything is posted.
-            int pagePosition = attributes.getValue().pageIds.indexOf(pageId);
+            String pageName = jsonObjectFormatted.get("pageName").toString();
+            // An unknown page id gives position -1; the lookup runs on the main thread after
+            // previously posted attributes are applied.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                int pagePosition = attributes.getValue().pageIds.indexOf(pageId);
 
-            currentPagePosition.postValue(pagePosition);
-            activityTitle.postValue(jsonObjectFormatted.get("pageName").toString());
+                currentPagePosition.postValue(pagePosition);
+                activityTitle.postValue(pageName);
+            });
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -211,13 +216,13 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
     }
 
     @Override
-    public void onSetScore(String activityObject) {
+    public void onSetScore(String score) {
 
         // The score must be an integer string, otherwise parsing throws; it is recorded against
         // whichever activity was set last.
-        AttemptHelper.addAttemptFromDevice(application, Integer.parseInt(activityObject), bookId, currentOpfEntry);
+        AttemptHelper.addAttemptFromDevice(application, Integer.parseInt(score), bookId, currentOpfEntry);
         newAttemptAdded.postValue(null);
 
-        Log.d(TAG, "Adding score : " + Integer.parseInt(activityObject) + " for book : " + bookId);
+        Log.d(TAG, "Adding score : " + Integer.parseInt(score) + " for book : " + bookId);
     }
 }

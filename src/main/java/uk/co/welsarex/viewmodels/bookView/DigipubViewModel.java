@@ -48,10 +48,13 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
 
     private void contentParsingCompleted() {
         if (waitingToSetActivity && waitingActivityPayload != null) {
-            onSetActivity(waitingActivityPayload);
+            String payload = waitingActivityPayload;
 
             waitingToSetActivity = false;
             waitingActivityPayload = null;
+
+            // Replayed on the main looper so it runs after the posted attributes have been set.
+            new Handler(Looper.getMainLooper()).post(() -> onSetActivity(payload));
         }
     }
 
@@ -83,10 +86,11 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(() -> {
 
-            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application);
+            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application)
+                    || (SharedPreferencesUtils.getAllowCellularValue(application) && ConnectionStatusUtils.getInternetConnected(application));
 
-            // Without wifi nothing is downloaded; the message depends on the cellular setting and
-            // network state, and page controls are turned back on.
+            // Without wifi, or allowed cellular with internet, nothing is downloaded; the message
+            // depends on the cellular setting and network state, and page controls are turned back on.
             if (!wifiOk) {
                 if (!SharedPreferencesUtils.getAllowCellularValue(application)) {
                     errorMessage.setValue(new Throwable(application.getString(R.string.no_wifi_connection)));
@@ -134,9 +138,9 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
 
             // Mode 2 skips assignments and videos; mode 3 limits assignments to the requested
             // activity.
-            if (readMode != 2) {
+            if (readMode != READ_MODE_MISSION) {
 
-                if (readMode == 3) {
+                if (readMode == READ_MODE_ASSIGNMENT) {
                     assignments.postValue((ArrayList) AssignmentHelper.getAssignmentByActivityId(application, book.getBookid(), assignmentParam));
 
                 } else {
@@ -187,11 +191,11 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
      * Expects an integer score string; a non-numeric value throws before anything is stored.
      */
     @Override
-    public void onSetScore(String activityObject) {
+    public void onSetScore(String score) {
 
-        AttemptHelper.addAttemptFromDevice(application, Integer.parseInt(activityObject), bookId, currentOpfEntry);
+        AttemptHelper.addAttemptFromDevice(application, Integer.parseInt(score), bookId, currentOpfEntry);
         newAttemptAdded.postValue(null);
 
-        Log.d(TAG, "Adding score : " + Integer.parseInt(activityObject) + " for book : " + bookId);
+        Log.d(TAG, "Adding score : " + Integer.parseInt(score) + " for book : " + bookId);
     }
 }

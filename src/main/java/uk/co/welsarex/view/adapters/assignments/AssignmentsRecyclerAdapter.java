@@ -28,6 +28,7 @@ import uk.co.welsarex.models.dao.Book;
 import uk.co.welsarex.models.dao.utils.BookHelper;
 import uk.co.welsarex.utilities.ExternalStorageUtils;
 import uk.co.welsarex.utilities.ToastUtils;
+import uk.co.welsarex.view.adapters.bookViewDrawer.BookAssignmentsAdapter;
 import uk.co.welsarex.view.ui.bookView.Digipub2ViewActivity;
 import uk.co.welsarex.view.ui.bookView.DigipubViewActivity;
 import uk.co.welsarex.view.ui.bookView.EpubViewActivity;
@@ -46,6 +47,7 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
     // Holds the card of one book with its assignment rows
     public class ViewHolder extends RecyclerView.ViewHolder {
         AssignmentsBookItemBinding assignmentsBookItemBinding;
+        View headerView;
 
         public ViewHolder(AssignmentsBookItemBinding v) {
             super(v.getRoot());
@@ -85,8 +87,7 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
         AssignmentsBookItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.assignments_book_item, parent,
                 false);
 
-        ViewHolder vh = new ViewHolder(binding);
-        return vh;
+        return new ViewHolder(binding);
 
     }
 
@@ -125,9 +126,11 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Rows are added on every bind and none are removed first, so a reused holder keeps the
-        // rows from its earlier bind.
+        // The rows and header from an earlier bind are removed before new ones are added.
         LinearLayout linLayout = holder.assignmentsBookItemBinding.getRoot().findViewById(R.id.parent);
+        if (holder.headerView != null)
+            ((LinearLayout) holder.assignmentsBookItemBinding.getRoot()).removeView(holder.headerView);
+        linLayout.removeAllViews();
         // Rows come from the book's own assignment list, not from the sorted list given to the
         // constructor.
         List<Assignment> assignments = assignmentsTabItems.get(position).getAssignments();
@@ -149,6 +152,7 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
         itemAssignmentsHeaderBinding.setBook(headerRow);
 
         ((LinearLayout) holder.assignmentsBookItemBinding.getRoot()).addView(itemAssignmentsHeaderBinding.getRoot(),0);
+        holder.headerView = itemAssignmentsHeaderBinding.getRoot();
 
     }
 
@@ -171,9 +175,9 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
                 type = 2;
             }
         }
-        // 172800 seconds is 48 hours. With a deadline of 1,000,000 the row turns to 1 once the
-        // time passes 827,200, even if attempts are pending.
-        if(type != 4 && System.currentTimeMillis()/1000 > assignmentsTabItems.get(position).getAssignments().get(i).getDeadline() - 172800)
+        // TWO_DAYS_WARNING (172800 seconds) is 48 hours. With a deadline of 1,000,000 the row turns
+        // to 1 once the time passes 827,200, even if attempts are pending.
+        if(type != 4 && System.currentTimeMillis()/1000 > assignmentsTabItems.get(position).getAssignments().get(i).getDeadline() - BookAssignmentsAdapter.TWO_DAYS_WARNING)
             type = 1;
         return type;
     }
@@ -187,8 +191,10 @@ public class AssignmentsRecyclerAdapter extends RecyclerView.Adapter<Assignments
     public void FillList()
     {
         //a card or row is a list of assignments for each book
+        List<String> addedAppIds = new ArrayList<>();
         for(int i = 0; i < assignments.size(); ++i) {
-            if (i==0 || !assignments.get(i).getAppid().equals(assignments.get(i - 1).getAppid())) {
+            if (!addedAppIds.contains(assignments.get(i).getAppid())) {
+                addedAppIds.add(assignments.get(i).getAppid());
                 AssignmentsTabItem assignmentsTabItem = null;
                 // An app id missing from the map gives a card with a null book, and binding that
                 // card throws.

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -54,8 +53,8 @@ public class ProgressPagerFragment extends Fragment {
 
         // The map is stored as JSON in the arguments so it survives fragment recreation; Gson
         // keeps key order, so tab order follows insertion order.
-        String pickledListOfScoresBySkillType = new Gson().toJson(scoresBySkillType);
-        args.putString("listOfScores", pickledListOfScoresBySkillType);
+        String scoresBySkillTypeJson = new Gson().toJson(scoresBySkillType);
+        args.putString("listOfScores", scoresBySkillTypeJson);
         fragment.setArguments(args);
 
         return fragment;
@@ -72,9 +71,9 @@ public class ProgressPagerFragment extends Fragment {
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        // Below API 23 the Context overload of onAttach is not called by the platform, so the
+        // Below API 23 (M) the Context overload of onAttach is not called by the platform, so the
         // activity is kept here instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.context = activity;
         }
     }
@@ -84,14 +83,14 @@ public class ProgressPagerFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            String pickledListOfScoresBySkillType = getArguments().getString("listOfScores");
+            String scoresBySkillTypeJson = getArguments().getString("listOfScores");
 
-            Type listType = new TypeToken<LinkedHashMap<String, ArrayList<Integer>>>() {
+            Type mapType = new TypeToken<LinkedHashMap<String, ArrayList<Integer>>>() {
             }.getType();
 
             // Reading with a LinkedHashMap type token keeps key order, so skillTypes index i
             // matches pager position i.
-            scoresBySkillType = new Gson().fromJson(pickledListOfScoresBySkillType, listType);
+            scoresBySkillType = new Gson().fromJson(scoresBySkillTypeJson, mapType);
             skillTypes = new ArrayList<>(scoresBySkillType.keySet());
         }
     }
@@ -103,10 +102,9 @@ public class ProgressPagerFragment extends Fragment {
         View view = inflater.inflate(R.layout.progress_pager_fragment, container, false);
 
         tabLayout = view.findViewById(R.id.tab_layout);
-        // The activity's fragment manager is used, so context must be an AppCompatActivity by now;
-        // skillTypes and scoresBySkillType must be non-null, which holds only when arguments were
-        // set through newInstance.
-        mProgressPagerAdapter = new ProgressPagerAdapter(((AppCompatActivity) context).getSupportFragmentManager(), skillTypes, scoresBySkillType);
+        // The child fragment manager is used; skillTypes and scoresBySkillType must be non-null,
+        // which holds only when arguments were set through newInstance.
+        mProgressPagerAdapter = new ProgressPagerAdapter(getChildFragmentManager(), skillTypes, scoresBySkillType);
         contentFrame = view.findViewById(R.id.content_frame);
         emptyMessage = view.findViewById(R.id.empty_message);
         mViewPager = view.findViewById(R.id.progress_viewpager);
@@ -129,9 +127,9 @@ public class ProgressPagerFragment extends Fragment {
                 // it is not; pages already destroyed are absent from the SparseArray and get
                 // skipped.
                 for (int i = 0; i < mProgressPagerAdapter.getRegisteredFragments().size(); i++) {
-                    PiechartFragment piechartFragment = mProgressPagerAdapter.getRegisteredFragments().get(i);
+                    PiechartFragment piechartFragment = mProgressPagerAdapter.getRegisteredFragments().valueAt(i);
                     if (piechartFragment != null) {
-                        piechartFragment.fragmentIsVisible(i == position);
+                        piechartFragment.fragmentIsVisible(mProgressPagerAdapter.getRegisteredFragments().keyAt(i) == position);
                     }
                 }
             }
@@ -150,6 +148,7 @@ public class ProgressPagerFragment extends Fragment {
      * an empty map, the old adapter and pages stay in place and are only hidden.
      */
     public void updateProgressPagerAdapter(LinkedHashMap<String, ArrayList<Integer>> scoresBySkillType) {
+        this.scoresBySkillType = scoresBySkillType;
         //There are no any progress for competencies yet
         if(scoresBySkillType.size() == 0) {
             contentFrame.setVisibility(View.INVISIBLE);
@@ -162,7 +161,7 @@ public class ProgressPagerFragment extends Fragment {
             skillTypes = new ArrayList<>(scoresBySkillType.keySet());
             // A new adapter replaces the old one so the page count and titles come from the new
             // map.
-            mProgressPagerAdapter = new ProgressPagerAdapter(((AppCompatActivity) context).getSupportFragmentManager(), skillTypes, scoresBySkillType);
+            mProgressPagerAdapter = new ProgressPagerAdapter(getChildFragmentManager(), skillTypes, scoresBySkillType);
             mViewPager.setAdapter(mProgressPagerAdapter);
             tabLayout.setupWithViewPager(mViewPager, true);
 
