@@ -5,13 +5,14 @@ import android.content.Intent;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import org.apache.commons.io.IOUtils;
 
 import uk.co.welsarex.R;
 import uk.co.welsarex.utilities.FirebaseUtils;
@@ -140,8 +141,8 @@ public class DownloadPackageService extends JobIntentService {
                 FirebaseUtils.logNonFatalError(e);
                 e.printStackTrace();
             } finally {
-                closeQuietly(fos);
-                closeQuietly(is);
+                IOUtils.closeQuietly(fos);
+                IOUtils.closeQuietly(is);
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -153,16 +154,6 @@ public class DownloadPackageService extends JobIntentService {
         isServiceRunning = false;
         broadcastUpdate(failed ? DownloadPackageService.DOWNLOAD_PACKAGE_FAILED
                 : DownloadPackageService.DOWNLOAD_PACKAGE_COMPLETED, appId);
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,6 +16,8 @@ import java.net.URL;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+
+import org.apache.commons.io.IOUtils;
 
 import uk.co.welsarex.R;
 import uk.co.welsarex.utilities.ExternalStorageUtils;
@@ -130,8 +131,8 @@ public class DownloadVideoIntentService extends JobIntentService {
                 FirebaseUtils.logNonFatalError(e);
                 e.printStackTrace();
             } finally {
-                closeQuietly(is);
-                closeQuietly(fos);
+                IOUtils.closeQuietly(is);
+                IOUtils.closeQuietly(fos);
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -273,14 +274,5 @@ public class DownloadVideoIntentService extends JobIntentService {
         }
 
         return unzippedvideoname;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 }
