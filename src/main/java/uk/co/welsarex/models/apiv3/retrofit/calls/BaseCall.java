@@ -23,6 +23,8 @@ import uk.co.welsarex.utilities.SharedPreferencesUtils;
  */
 class BaseCall {
     Context context;
+    /** Set once this call has started signing in again; a further rejection is then reported. */
+    boolean reauthenticated;
 
     BaseCall(Context context) throws NoInternetException {
         this.context = context;
@@ -41,6 +43,7 @@ class BaseCall {
      * With no connection the exception is printed and passed to the listener as a handshake failure.
      */
     void initiateAuthentication(AuthenticationProcessListener mListener){
+        reauthenticated = true;
         try {
             new HandshakeCall(context,mListener);
         } catch (NoInternetException e) {

@@ -27,7 +27,6 @@ public class LessonCall extends BaseCall implements AuthenticationProcessListene
     private Call<List<LessonResponse>> call;
     private LessonReceiveListener mListener;
     private long subSchoolId;
-    private boolean reauthenticated;
 
     /**
      * The request starts from the constructor itself, so the listener must be ready before
@@ -112,7 +111,6 @@ public class LessonCall extends BaseCall implements AuthenticationProcessListene
     @Override
     public void onAuthenticationCompleted(AuthenticationResponse response) {
         //enqueueing automatically again
-        reauthenticated = true;
         enqueueCall(true);
     }
 

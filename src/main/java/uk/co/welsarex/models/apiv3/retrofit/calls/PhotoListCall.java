@@ -29,7 +29,6 @@ public class PhotoListCall extends BaseCall implements AuthenticationProcessList
     private PhotoListCall.ListReceiveListener mListener;
     private LessonResponse lessonResponse;//lesson whose photos are requested
     private String selectedDate;
-    private boolean reauthenticated;
 
 
     /**
@@ -119,7 +118,6 @@ public class PhotoListCall extends BaseCall implements AuthenticationProcessList
     @Override
     public void onAuthenticationCompleted(AuthenticationResponse response) {
         //enqueueing automatically again
-        reauthenticated = true;
         enqueueCall(true);
     }
 

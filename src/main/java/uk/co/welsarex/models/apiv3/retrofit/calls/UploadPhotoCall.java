@@ -36,7 +36,6 @@ public class UploadPhotoCall extends BaseCall implements AuthenticationProcessLi
     private String selectedDate;
 
     private PhotoUploadListener mListener;
-    private boolean reauthenticated;
 
     /**
      * The base64 photo string is kept for the object's lifetime so a retry after re-authentication
@@ -135,7 +134,6 @@ public class UploadPhotoCall extends BaseCall implements AuthenticationProcessLi
     @Override
     public void onAuthenticationCompleted(AuthenticationResponse response) {
         //enqueueing automatically again
-        reauthenticated = true;
         enqueueCall(true);
     }
 
