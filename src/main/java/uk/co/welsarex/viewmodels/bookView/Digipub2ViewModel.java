@@ -93,8 +93,7 @@ public class Digipub2ViewModel extends ParentBookViewModel implements Javascript
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(() -> {
 
-            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application)
-                    || (SharedPreferencesUtils.getAllowCellularValue(application) && ConnectionStatusUtils.getInternetConnected(application));
+            boolean wifiOk = videoDownloadAllowed();
 
             // Without wifi, or allowed cellular with internet, the download is refused; the message
             // shown depends on the cellular setting, and controls are re-enabled for the current page.

@@ -86,8 +86,7 @@ public class DigipubViewModel extends ParentBookViewModel implements JavascriptI
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(() -> {
 
-            boolean wifiOk = ConnectionStatusUtils.getWifiConnected(application)
-                    || (SharedPreferencesUtils.getAllowCellularValue(application) && ConnectionStatusUtils.getInternetConnected(application));
+            boolean wifiOk = videoDownloadAllowed();
 
             // Without wifi, or allowed cellular with internet, nothing is downloaded; the message
             // depends on the cellular setting and network state, and page controls are turned back on.

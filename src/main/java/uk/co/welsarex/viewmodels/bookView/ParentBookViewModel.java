@@ -311,6 +311,15 @@ public class ParentBookViewModel extends AndroidViewModel implements NanoWebServ
     public void onVideoRequested(String filename) {
     }
 
+    /**
+     * Videos download on wifi, or on mobile data with internet when the user allows cellular
+     * downloads.
+     */
+    boolean videoDownloadAllowed() {
+        return ConnectionStatusUtils.getWifiConnected(application)
+                || (SharedPreferencesUtils.getAllowCellularValue(application) && ConnectionStatusUtils.getInternetConnected(application));
+    }
+
     public void syncScores() {
 
         final Observable<ProgressResponse> progressResponseObservable = new ProgressObservable(application, bookId).getProgressObservable();
