@@ -52,7 +52,6 @@ public class LibraryRecyclerAdapter extends RecyclerView.Adapter<LibraryRecycler
     private MainViewModel mainViewModel;
     private List<Book> visibleBookList = new ArrayList<>();
     private List<Book> wholeLibrary = new ArrayList<>();
-    private int layoutMode;
 
     // Constructor
     public LibraryRecyclerAdapter(Context context, MainViewModel mainViewModel, List<Book> visibleBookList) {
@@ -85,9 +84,6 @@ public class LibraryRecyclerAdapter extends RecyclerView.Adapter<LibraryRecycler
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The last created view type is stored for the whole adapter.
-        layoutMode = viewType;
-
         // Grid modes inflate book_list_row and linear modes inflate book_card_row. Type 0 also
         // falls through to the card row.
         if (viewType == LAYOUT_TABLET_GRID || viewType == LAYOUT_PHONE_GRID) {
