@@ -1,8 +1,5 @@
 package uk.co.welsarex.view.ui.progress;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -39,7 +36,6 @@ public class ProgressPagerFragment extends Fragment {
     private ProgressPagerAdapter mProgressPagerAdapter;
     private ViewPager mViewPager;
     private TabLayout tabLayout;
-    private Context context;
     private LinkedHashMap<String, ArrayList<Integer>> scoresBySkillType;
     private List<String> skillTypes;
     private LinearLayout contentFrame;
@@ -58,24 +54,6 @@ public class ProgressPagerFragment extends Fragment {
         fragment.setArguments(args);
 
         return fragment;
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-
-        this.context = context;
-    }
-
-    @Override
-    public void onAttach(@NonNull Activity activity) {
-        super.onAttach(activity);
-
-        // Below API 23 (M) the Context overload of onAttach is not called by the platform, so the
-        // activity is kept here instead.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            this.context = activity;
-        }
     }
 
     @Override
