@@ -53,11 +53,11 @@ public class AboutActivity extends AppCompatActivity {
         // This call also fills targetUrl and toolbarTitle, which the lines below depend on.
         if (getTargetPageFromBundle() != null) {
             String state = mViewModel.getAboutState().getValue();
+            aboutCategory.setText(Html.fromHtml(toolbarTitle));
             // After a rotation the ViewModel may already hold the loaded text; the load and the
             // analytics event are skipped then so they are not repeated.
             if(state == null || !state.equals("COMPLETED")) {
                 FirebaseUtils.logEventAboutUsClick(this, toolbarTitle);
-                aboutCategory.setText(Html.fromHtml(toolbarTitle));
                 mViewModel.setAboutTargetUrl(targetUrl);
             }
         } else {

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +50,16 @@ public class AboutActivityTest extends AppTest {
             assertTrue(text(about, R.id.web_page_text).contains(pages[i]));
             assertTrue(!shown(about, R.id.progress_frame));
         }
+    }
+
+    @Test
+    public void turningTheScreenKeepsThePageTitle() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.terms_row).performClick();
+        ActivityController<AboutActivity> turned = Robolectric.buildActivity(AboutActivity.class, next(settings, AboutActivity.class).getIntent()).setup();
+        waitFor(() -> !text(turned.get(), R.id.web_page_text).isEmpty(), 10000);
+        turned.recreate();
+        assertEquals("Terms & Conditions", text(turned.get(), R.id.about_category));
     }
 
     @Test
