@@ -114,8 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if(nManager == null) return;
 
 
-        // Title and body are required for the content; the notify call below still runs when
-        // either is missing.
+        // Title and body are required for the content; without either nothing is posted.
         if(title != null && body!= null){
             builder.setSmallIcon(R.mipmap.notification)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
@@ -139,9 +138,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 }
             }
+            // Notification id 0 is always used, so each new notification replaces the one before.
+            new Handler(Looper.getMainLooper()).post(()-> nManager.notify(0, builder.build()));
         }
-        // Notification id 0 is always used, so each new notification replaces the one before.
-        new Handler(Looper.getMainLooper()).post(()-> nManager.notify(0, builder.build()));
     }
 
 

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -71,6 +72,15 @@ public class PushNotificationTest extends AppTest {
         assertEquals("A new mission waits", shadowOf(notification).getContentText());
         Context app = RuntimeEnvironment.getApplication();
         assertEquals("Mission", NotificationHelper.getNotificationsOfUser(app, UserHelper.getCurrentUser(app).getId()).get(0).getTitle());
+    }
+
+    @Test
+    public void aHiddenMessageWithoutTitleOrBodyPostsNoNotification() {
+        MainActivity main = signIn("student", "student123");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        push(null, null, "new_mission");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     @Test
