@@ -57,7 +57,7 @@ public class DeviceRegistrationObservable extends ValidationObservable {
                     // it from shared preferences.
                     SharedPreferencesUtils.saveSymmetricKeyValue(context, deviceRegistrationResponse.symmetricKey);
 
-                    authenticationFailed();
+                    authenticationCompleted();
 
                     return deviceRegistrationResponse;
                 })).cache();
