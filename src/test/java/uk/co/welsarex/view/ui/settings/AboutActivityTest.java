@@ -56,7 +56,7 @@ public class AboutActivityTest extends AppTest {
     public void turningTheScreenKeepsThePageTitle() {
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.terms_row).performClick();
-        ActivityController<AboutActivity> turned = Robolectric.buildActivity(AboutActivity.class, next(settings, AboutActivity.class).getIntent()).setup();
+        ActivityController<AboutActivity> turned = Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
         waitFor(() -> !text(turned.get(), R.id.web_page_text).isEmpty(), 10000);
         turned.recreate();
         assertEquals("Terms & Conditions", text(turned.get(), R.id.about_category));
